@@ -1,0 +1,53 @@
+package app.calculate.ui;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.fragment.app.z_2;
+
+import com.dralano.acsize.MainActivity;
+import com.dralano.acsize.ui.home.CalculateFragment;
+import com.dralano.airconditioner.calculate.R;
+
+import compat.ContextUtils;
+
+/**
+ * Shares the detail text through the system share chooser, with the app name as subject and at the
+ * top of the body.
+ */
+public final class SendResultClickListener implements DialogInterface.OnClickListener {
+    public final CalculateFragment fragment;
+    public final StringBuilder detailText;
+
+    public SendResultClickListener(CalculateFragment fragment, StringBuilder detailText) {
+        this.fragment = fragment;
+        this.detailText = detailText;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        CalculateFragment calculateFragment = this.fragment;
+        StringBuilder details = this.detailText;
+        int initialValue = CalculateFragment.INITIAL_VALUE;
+        MainActivity.logEvent("send_result", "send_result");
+        try {
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/plain");
+            intent.putExtra("android.intent.extra.SUBJECT", calculateFragment.n(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", calculateFragment.n(R.string.app_name) + "\n\n" + details);
+            Intent createChooser = Intent.createChooser(intent, calculateFragment.n(R.string.send_result_via));
+            z_2 host = calculateFragment.K;
+            // A fragment that is no longer attached has no host to start the chooser from; the
+            // exception thrown here is caught below, so the tap just does nothing.
+            if (host != null) {
+                ContextUtils.ActivityStarter.startActivity(host.s, createChooser, null);
+            } else {
+                throw new IllegalStateException("Fragment " + calculateFragment + " not attached to Activity");
+            }
+        } catch (Exception e) {
+            // Any failure, including having no app to share with, is only logged so the dialog
+            // stays usable.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,270 @@
+package com.dralano.acsize;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.fragment.NavHostFragment;
+
+import b3.e_2;
+import b3.j_2;
+
+import callbacks.AdsInitializationListener;
+
+import com.dralano.airconditioner.calculate.R;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import d1.r_2;
+import d1.u_2;
+
+import e.g_2;
+
+import i3.l2_2;
+import i3.m2_2;
+import i3.o2_2;
+import i3.p2_2;
+import i3.p_2;
+
+import j4.br;
+import j4.js;
+import j4.k90;
+import j4.t90;
+import j4.w00;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import o4.a2_2;
+import o4.i1_2;
+import o4.n2_2;
+
+public class MainActivity extends g_2 {
+    public static b3.g_2 adView;
+    public static View main_layout;
+    public static FirebaseAnalytics mFirebaseAnalytics;
+    public l3.a_2 interstitialAd;
+
+    public g1.b_2 mAppBarConfiguration;
+    public u_2 navController;
+
+    /**
+     * Assumes onCreate has already set mFirebaseAnalytics; calling this earlier fails on the null
+     * static field.
+     */
+    public static void firebaseSendEvent(String eventName, String msg) {
+        Bundle bundle = new Bundle();
+        bundle.putString("event", msg);
+        n2_2 analyticsClient = mFirebaseAnalytics.a;
+        analyticsClient.b(new a2_2(analyticsClient, null, eventName, bundle, false));
+    }
+
+    @Override
+    public final boolean C() {
+        // The gallery destination, or no current destination, takes the else branch, so the
+        // interstitial is shown before navigating up.
+        if(null != navController.f() && R.id.nav_gallery != navController.f().y) {
+            // Open the drawer on a top-level destination, otherwise navigate up
+            r0.c_2 openableLayout = mAppBarConfiguration.b;
+            r_2 currentDestination = navController.f();
+            Set<Integer> topLevelDestinations = mAppBarConfiguration.a;
+            boolean handled;
+            if (openableLayout != null && currentDestination != null
+                    && c6.a_2.g(currentDestination, topLevelDestinations)) {
+                openableLayout.a();
+                handled = true;
+            } else {
+                handled = navController.l();
+            }
+            // Falls back to the superclass only when neither the drawer nor the nav controller
+            // consumed the up action.
+            return handled || super.C();
+        } else {
+            //Always Display Interstitial Ad at gallery page
+            if (interstitialAd != null) {
+                interstitialAd.e(this);
+            }
+            // The result of navigating up is ignored here; this branch always reports the event as
+            // handled.
+            navController.l();
+            return true;
+        }
+    }
+
+    /**
+     * Loads one interstitial; on failure it schedules a retry every 30000 ms (30 s) with no limit
+     * on attempts.
+     */
+    public final void requestNewInterstitial() {
+        String adUnitId = getString(R.string.interstitial_id);
+        e_2 adRequest = new e_2(new e_2.a_2());
+        l3.a_2.b(this, adUnitId, adRequest, new l3.b_2() {
+            @Override
+            public void d(j_2 loadAdError) {
+                // The Handler binds to the calling thread's Looper, so the retry runs there.
+                new Handler().postDelayed(() -> requestNewInterstitial(), 30000);
+            }
+
+            @Override
+            public void e(Object o) {
+                interstitialAd = (l3.a_2) o;
+                // Registering the dismiss callback is what clears this ad and loads the next one,
+                // keeping at most one loaded ad.
+                interstitialAd.c(new InterstitialDismissCallback(MainActivity.this));
+            }
+        });
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        // Report the device model to analytics
+        n2_2 analyticsClient = mFirebaseAnalytics.a;
+        // The model string carries a "---release" suffix, for example "Pixel 7---release".
+        analyticsClient.b(new i1_2(analyticsClient, Build.MODEL + "---release"));
+        setContentView(R.layout.activity_main);
+
+        //toolbar
+        final Toolbar topToolbar = findViewById(R.id.toolbar);
+        A().v(topToolbar);
+
+        //drawer
+        final DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        // Only home and gallery count as top-level, so only they open the drawer from the
+        // toolbar's up button.
+        int[] topLevelDestinationIds = {R.id.nav_home, R.id.nav_gallery};
+
+        Set<Integer> topLevelDestinations = new HashSet<>();
+        for (int destinationId: topLevelDestinationIds) {
+            topLevelDestinations.add(destinationId);
+        }
+        mAppBarConfiguration = new g1.b_2(topLevelDestinations, drawer);
+
+        // Requires the layout to contain a NavHostFragment with id nav_host_fragment; the cast
+        // fails otherwise.
+        NavHostFragment navHostFragment = (NavHostFragment) E.a.u.D(R.id.nav_host_fragment);
+        navController = navHostFragment.m0;
+                if (navController == null) {
+            throw new IllegalStateException("NavController is not available before onCreate()");
+        }
+
+        // Navigation Drawer selected item
+        navigationView.setNavigationItemSelectedListener(item -> {
+            int id = item.getItemId();
+            drawer.closeDrawers();
+            if (id == R.id.nav_home) {
+                navController.m(R.id.nav_home, null, null);
+            } else if (id == R.id.nav_gallery) {
+                navController.m(R.id.nav_gallery, null, null);
+            } else if (id == R.id.nav_share) {
+                // main_layout is assigned later in onCreate, but this listener runs only after a
+                // user tap, by which point it is set.
+                Snackbar.make(main_layout, "Share", Snackbar.LENGTH_LONG).show();
+            } else if (id == R.id.nav_send) {
+                Snackbar.make(main_layout, "Send", Snackbar.LENGTH_LONG).show();
+            }
+            return true;
+        });
+
+        // Start ads initialization once; later callers only register their listener
+        AdsInitializationListener initializationListener = new AdsInitializationListener();
+        p2_2 adsManager = p2_2.b();
+        boolean startInitialization = false;
+        // The flags are checked and set under one lock so only the first caller starts
+        // initialization; concurrent callers just queue their listener.
+        synchronized (adsManager.a) {
+            if (adsManager.c) {
+                adsManager.b.add(initializationListener);
+            } else if (!adsManager.d) {
+                adsManager.c = true;
+                adsManager.b.add(initializationListener);
+                startInitialization = true;
+            } else {
+                adsManager.a();
+            }
+        }
+        if (startInitialization) {
+            // Initialization work runs outside the first lock, so other callers are not blocked
+            // while it happens.
+            synchronized (adsManager.e) {
+                try {
+                    adsManager.e(this);
+                    adsManager.f.g3(new o2_2(adsManager));
+                    adsManager.f.M2(new w00());
+                } catch (RemoteException e) {
+                    t90.h("MobileAdsSettingManager initialization failed", e);
+                }
+                br.b(this);
+                // Both bg-thread paths need the Y7 flag as well as their own switch; otherwise
+                // initialization runs synchronously here.
+                if ((Boolean) js.a.d() && (Boolean) p_2.d.c.a(br.Y7)) {
+                    t90.b("Initializing on bg thread");
+                    k90.a.execute(new l2_2(adsManager, this, initializationListener));
+                } else if ((Boolean) js.b.d() && (Boolean) p_2.d.c.a(br.Y7)) {
+                    k90.b.execute(new m2_2(adsManager, this, initializationListener));
+                } else {
+                    t90.b("Initializing on calling thread");
+                    adsManager.d(this);
+                }
+            }
+        }
+
+        // For test device
+        List<String> testDeviceIds = Collections.singletonList("089FE6BF4477E8FDADA812E2451FF8BA");
+        ArrayList<String> deviceIdList = new ArrayList<>();
+        deviceIdList.addAll(testDeviceIds);
+        b3.n_2 configuration = new b3.n_2(deviceIdList);
+        p2_2 settingManager = p2_2.b();
+        // Replacing the request configuration under lock e keeps it from changing midway through
+        // initialization.
+        synchronized (settingManager.e) {
+            settingManager.g = configuration;
+        }
+
+        // Create a new ad view to ContentView.
+        adView = new b3.g_2(this);
+        b3.f_2 mAdSize = b3.f_2.h;
+        adView.setAdSize(mAdSize);
+        adView.setAdUnitId(getString(R.string.banner_id));
+
+        FrameLayout.LayoutParams adViewLayoutParams = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
+        adView.setLayoutParams(adViewLayoutParams);
+        main_layout = findViewById(R.id.main_layout);
+        ViewGroup contentView = findViewById(android.R.id.content);
+        // Bottom padding equal to the banner height in pixels keeps content from being hidden
+        // behind the ad, which overlays the content view.
+        main_layout.setPadding(0,0, 0, mAdSize.a(this));
+        contentView.addView(adView);
+
+        //Load Ad
+        e_2 adRequest = new e_2(new e_2.a_2());
+        adView.a(adRequest);
+        // The first interstitial is requested at startup, so back and up presses can show it
+        // immediately.
+        requestNewInterstitial();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // The ad is shown but not awaited; the back press still proceeds at once.
+        if (interstitialAd != null) {
+            interstitialAd.e(this);
+        }
+        super.onBackPressed();
+    }
+}
