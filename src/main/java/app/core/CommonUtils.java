@@ -2,20 +2,28 @@ package app.core;
 
 import a4.SeekTable;
 
-import b8.CoroutineExceptionHandler;
-import b8.CoroutineExceptionHandlerImplKt;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.core.LinearSystem;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidget.DimensionBehaviour;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
-import d1.NavBackStackEntry;
-import d1.NavController;
-import d1.NavDestination;
-import d1.ParentDestinationFunction;
+import com.google.android.material.shape.ShapePath;
 
-import e.AppCompatActivity;
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlin.sequences.SequencesKt;
 
-import g1.ActionBarOnDestinationChangedListener;
-import g1.AppBarConfiguration;
-
-import g4.ExceptionUtils;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerImplKt;
 
 import j4.ByteReader;
 
@@ -24,36 +32,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import m7.CoroutineContext;
-
 import o4.ServiceLocator;
-
-import q.LinearSystem;
-
-import s.ConstraintAnchor;
-import s.ConstraintWidget;
-import s.ConstraintWidgetContainer;
 
 import s4.Defaults;
 import s4.Provider;
 
-import t7.ClassReference;
-import t7.Intrinsics;
-
 import v4.SuccessContinuation;
 import v4.Task;
 import v4.Tasks;
-
-import y7.KClass;
-
-import z7.SequencesKt;
 
 public class CommonUtils implements SuccessContinuation, Provider {
     public static boolean[] flags = new boolean[3];
     public static final CommonUtils INSTANCE = new CommonUtils();
 
     // Always throws a NullPointerException.
-    public void measureChild(float contentWidth, float contentHeight, u5.l_2 target) {
+    public void measureChild(float contentWidth, float contentHeight, ShapePath target) {
         throw null;
     }
 
@@ -65,49 +58,49 @@ public class CommonUtils implements SuccessContinuation, Provider {
         // Each axis is pinned only when the container's behavior there is not 2 and the widget's
         // is 4. Example: container width 200 with margins 10 and 20 gives left 10, right 180 and
         // width 170.
-        if(container.mListDimensionBehaviors[0] != 2 && widget.mListDimensionBehaviors[0] == 4) {
+        if(container.mListDimensionBehaviors[0] != DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_PARENT) {
             int left = widget.mLeft.mMargin;
             int right = container.getWidth() - widget.mRight.mMargin;
             ConstraintAnchor leftAnchor = widget.mLeft;
-            leftAnchor.mSolverVariable = system.createObjectVariable(leftAnchor);
+            system.createObjectVariable(leftAnchor);
             ConstraintAnchor rightAnchor = widget.mRight;
-            rightAnchor.mSolverVariable = system.createObjectVariable(rightAnchor);
-            system.addEquality(widget.mLeft.mSolverVariable, left);
-            system.addEquality(widget.mRight.mSolverVariable, right);
+            system.createObjectVariable(rightAnchor);
+            system.addEquality(widget.mLeft.getSolverVariable(), left);
+            system.addEquality(widget.mRight.getSolverVariable(), right);
             widget.mHorizontalResolution = 2;
-            widget.mX = left;
-            widget.mWidth = right - left;
-            int minWidth = widget.mMinWidth;
+            widget.setX(left);
+            widget.setWidth(right - left);
+            int minWidth = widget.getMinWidth();
             // The width is raised to the minimum, but the solver equalities above keep the
             // unclamped edges.
-            if(widget.mWidth < minWidth) {
-                widget.mWidth = minWidth;
+            if(widget.getWidth() < minWidth) {
+                widget.setWidth(minWidth);
             }
         }
 
         // Same as the horizontal pass, plus the baseline.
-        if(container.mListDimensionBehaviors[1] != 2 && widget.mListDimensionBehaviors[1] == 4) {
+        if(container.mListDimensionBehaviors[1] != DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[1] == DimensionBehaviour.MATCH_PARENT) {
             int top = widget.mTop.mMargin;
             int bottom = container.getHeight() - widget.mBottom.mMargin;
             ConstraintAnchor topAnchor = widget.mTop;
-            topAnchor.mSolverVariable = system.createObjectVariable(topAnchor);
+            system.createObjectVariable(topAnchor);
             ConstraintAnchor bottomAnchor = widget.mBottom;
-            bottomAnchor.mSolverVariable = system.createObjectVariable(bottomAnchor);
-            system.addEquality(widget.mTop.mSolverVariable, top);
-            system.addEquality(widget.mBottom.mSolverVariable, bottom);
+            system.createObjectVariable(bottomAnchor);
+            system.addEquality(widget.mTop.getSolverVariable(), top);
+            system.addEquality(widget.mBottom.getSolverVariable(), bottom);
             // The baseline is pinned at top plus the baseline distance. Example: top 8 and
             // distance 12 give 20.
-            if(widget.mBaselineDistance > 0 || widget.mVisibility == 8) {
+            if(widget.getBaselineDistance() > 0 || widget.getVisibility() == 8) {
                 ConstraintAnchor baselineAnchor = widget.mBaseline;
-                baselineAnchor.mSolverVariable = system.createObjectVariable(baselineAnchor);
-                system.addEquality(widget.mBaseline.mSolverVariable, widget.mBaselineDistance + top);
+                system.createObjectVariable(baselineAnchor);
+                system.addEquality(widget.mBaseline.getSolverVariable(), widget.getBaselineDistance() + top);
             }
             widget.mVerticalResolution = 2;
-            widget.mY = top;
-            widget.mHeight = bottom - top;
-            int minHeight = widget.mMinHeight;
-            if(widget.mHeight < minHeight) {
-                widget.mHeight = minHeight;
+            widget.setY(top);
+            widget.setHeight(bottom - top);
+            int minHeight = widget.getMinHeight();
+            if(widget.getHeight() < minHeight) {
+                widget.setHeight(minHeight);
             }
         }
     }
@@ -119,7 +112,7 @@ public class CommonUtils implements SuccessContinuation, Provider {
     public static final void handleCoroutineException(CoroutineContext context, Throwable exception) {
         // Firstly, try to handle by context
         try {
-            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key.$$INSTANCE);
+            CoroutineExceptionHandler handler = context.get(CoroutineExceptionHandler.Key);
             if (handler != null) {
                 handler.handleException(context, exception);
                 return;
@@ -129,7 +122,7 @@ public class CommonUtils implements SuccessContinuation, Provider {
             // added as suppressed to itself.
             if (exception != t) {
                 RuntimeException wrapped = new RuntimeException("Exception while trying to handle coroutine exception", t);
-                ExceptionUtils.addSuppressed(wrapped, exception);
+                ExceptionsKt.addSuppressed(wrapped, exception);
                 exception = wrapped;
             }
             CoroutineExceptionHandlerImplKt.handleCoroutineExceptionImpl(context, exception);
@@ -146,11 +139,9 @@ public class CommonUtils implements SuccessContinuation, Provider {
     public static final boolean isDestinationInGraph(NavDestination destination, Set destinationIds) {
         Intrinsics.checkNotNullParameter(destination, "<this>");
         Intrinsics.checkNotNullParameter(destinationIds, "destinationIds");
-        // Value unused.
-        int unused = NavDestination.A;
         for(Iterator iterator = SequencesKt.generateSequence(destination, ParentDestinationFunction.INSTANCE).iterator(); iterator.hasNext();) {
             NavDestination current = (NavDestination) iterator.next();
-            if(destinationIds.contains(current.id)) {
+            if(destinationIds.contains(current.getId())) {
                 return true;
             }
         }
@@ -161,15 +152,10 @@ public class CommonUtils implements SuccessContinuation, Provider {
     public static final void attachToNavController(AppCompatActivity activity, NavController navController, AppBarConfiguration configuration) {
         Intrinsics.checkNotNullParameter(navController, "navController");
         Intrinsics.checkNotNullParameter(configuration, "configuration");
-        ActionBarOnDestinationChangedListener listener = new ActionBarOnDestinationChangedListener(activity, configuration);
-        navController.onDestinationChangedListeners.add(listener);
-        // Fires once for the entry already on top, so the action bar matches the current screen
-        // without waiting for a change. With an empty back queue, the listener only reacts to
+        // The listener fires once for the entry already on top, so the action bar matches the
+        // current screen without waiting for a change. With an empty back stack, it only reacts to
         // later changes.
-        if(!navController.backQueue.isEmpty()) {
-            NavBackStackEntry entry = navController.backQueue.last();
-            listener.onDestinationChanged(navController, entry.destination, entry.arguments);
-        }
+        NavigationUI.setupActionBarWithNavController(activity, navController, configuration);
     }
 
     /**

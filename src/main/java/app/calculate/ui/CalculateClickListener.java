@@ -36,14 +36,14 @@ public final class CalculateClickListener implements View.OnClickListener {
         Button button = this.calculateButton;
         ScrollView scrollView = this.scrollView;
         int initialValue = CalculateFragment.INITIAL_VALUE;
-        MainActivity.logEvent("click_calculate", "click_calculate");
-        View currentFocus = calculateFragment.h() != null ? calculateFragment.h().getCurrentFocus() : null;
+        MainActivity.firebaseSendEvent("click_calculate", "click_calculate");
+        View currentFocus = calculateFragment.getActivity() != null ? calculateFragment.getActivity().getCurrentFocus() : null;
         // Clears focus and hides the keyboard first, so the result overlay is not covered and
         // pending text edits are committed.
         if (currentFocus != null) {
             currentFocus.clearFocus();
             calculateFragment.areaLabel.requestFocus();
-            ((InputMethodManager) calculateFragment.h().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            ((InputMethodManager) calculateFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
         CalculatorInputs calculatorInputs = calculateFragment.inputs;
         float area = calculatorInputs.area;
@@ -84,8 +84,8 @@ public final class CalculateClickListener implements View.OnClickListener {
                     float totalBtu = calculatorInputs.otherCapacity * 3.0f + withDevices;
                     // Hides the banner ad and drops the layout padding while the result overlay is
                     // shown; the OK button restores both.
-                    MainActivity.bannerAdView.setVisibility(4);
-                    View mainLayout = MainActivity.mainLayout;
+                    MainActivity.adView.setVisibility(4);
+                    View mainLayout = MainActivity.main_layout;
                     if (mainLayout != null) {
                         mainLayout.setPadding(0, 0, 0, 0);
                     }
@@ -105,24 +105,24 @@ public final class CalculateClickListener implements View.OnClickListener {
             }
         }
         if (area == 0.0f) {
-            calculateFragment.areaInput.setError(calculateFragment.n(R.string.invalid_notice));
+            calculateFragment.areaInput.setError(calculateFragment.getString(R.string.invalid_notice));
         }
         if (calculateFragment.inputs.height == 0.0f) {
-            calculateFragment.heightInput.setError(calculateFragment.n(R.string.invalid_notice));
+            calculateFragment.heightInput.setError(calculateFragment.getString(R.string.invalid_notice));
         }
         if (calculateFragment.inputs.maxTemperature == 0.0f) {
-            calculateFragment.maxTempInput.setError(calculateFragment.n(R.string.invalid_temp_notice));
+            calculateFragment.maxTempInput.setError(calculateFragment.getString(R.string.invalid_temp_notice));
         }
         if (calculateFragment.inputs.desiredTemperature == 0.0f) {
-            calculateFragment.desiredTempInput.setError(calculateFragment.n(R.string.invalid_temp_notice));
+            calculateFragment.desiredTempInput.setError(calculateFragment.getString(R.string.invalid_temp_notice));
         }
         CalculatorInputs currentInputs = calculateFragment.inputs;
         // Checked on its own so this message can replace the missing value error on the desired
         // field.
         if (currentInputs.maxTemperature < currentInputs.desiredTemperature) {
-            calculateFragment.desiredTempInput.setError(calculateFragment.n(R.string.desired_need_smaller_than_maximum_notice));
+            calculateFragment.desiredTempInput.setError(calculateFragment.getString(R.string.desired_need_smaller_than_maximum_notice));
         }
-        Toast.makeText(button.getContext(), calculateFragment.n(R.string.toast_error_mes), 0).show();
+        Toast.makeText(button.getContext(), calculateFragment.getString(R.string.toast_error_mes), 0).show();
         // Scrolls to the bottom first, then posts a smooth scroll back to the top so the user sees
         // the fields marked with errors.
         scrollView.scrollBy(0, Integer.MAX_VALUE);

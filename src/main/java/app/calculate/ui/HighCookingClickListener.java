@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dralano.acsize.ui.home.CalculateFragment;
 import com.dralano.airconditioner.calculate.R;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 import model.CalculatorInputs;
 
 /**
@@ -37,14 +37,14 @@ public final class HighCookingClickListener implements View.OnClickListener {
         // grayed.
         if (inputs.cookingLevel == 4000) {
             inputs.cookingLevel = 0;
-            highButton.setBackgroundColor(ContextUtils.getColor(highButton.getContext(), R.color.gray));
+            highButton.setBackgroundColor(ContextCompat.getColor(highButton.getContext(), R.color.gray));
             return;
         }
         // 4000 BTU for high; selecting it grays low and medium so that only one button is ever
         // green.
         inputs.cookingLevel = 4000;
-        lowButton.setBackgroundColor(ContextUtils.getColor(lowButton.getContext(), R.color.gray));
-        mediumButton.setBackgroundColor(ContextUtils.getColor(mediumButton.getContext(), R.color.gray));
-        highButton.setBackgroundColor(ContextUtils.getColor(highButton.getContext(), R.color.green));
+        lowButton.setBackgroundColor(ContextCompat.getColor(lowButton.getContext(), R.color.gray));
+        mediumButton.setBackgroundColor(ContextCompat.getColor(mediumButton.getContext(), R.color.gray));
+        highButton.setBackgroundColor(ContextCompat.getColor(highButton.getContext(), R.color.green));
     }
 }

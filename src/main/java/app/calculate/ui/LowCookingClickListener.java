@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dralano.acsize.ui.home.CalculateFragment;
 import com.dralano.airconditioner.calculate.R;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 import model.CalculatorInputs;
 
 /**
@@ -37,14 +37,14 @@ public final class LowCookingClickListener implements View.OnClickListener {
         // already gray, so only this one is reset.
         if (calculatorInputs.cookingLevel == 1000) {
             calculatorInputs.cookingLevel = 0;
-            lowButton.setBackgroundColor(ContextUtils.getColor(lowButton.getContext(), R.color.gray));
+            lowButton.setBackgroundColor(ContextCompat.getColor(lowButton.getContext(), R.color.gray));
             return;
         }
         // 1000 is the BTU added for low cooking, and the same value is read back by the detail
         // summary.
         calculatorInputs.cookingLevel = 1000;
-        lowButton.setBackgroundColor(ContextUtils.getColor(lowButton.getContext(), R.color.green));
-        mediumButton.setBackgroundColor(ContextUtils.getColor(mediumButton.getContext(), R.color.gray));
-        highButton.setBackgroundColor(ContextUtils.getColor(highButton.getContext(), R.color.gray));
+        lowButton.setBackgroundColor(ContextCompat.getColor(lowButton.getContext(), R.color.green));
+        mediumButton.setBackgroundColor(ContextCompat.getColor(mediumButton.getContext(), R.color.gray));
+        highButton.setBackgroundColor(ContextCompat.getColor(highButton.getContext(), R.color.gray));
     }
 }

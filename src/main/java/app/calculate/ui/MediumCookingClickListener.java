@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dralano.acsize.ui.home.CalculateFragment;
 import com.dralano.airconditioner.calculate.R;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 import model.CalculatorInputs;
 
 /**
@@ -37,14 +37,14 @@ public final class MediumCookingClickListener implements View.OnClickListener {
         // grayed.
         if (calculatorInputs.cookingLevel == 2000) {
             calculatorInputs.cookingLevel = 0;
-            mediumButton.setBackgroundColor(ContextUtils.getColor(mediumButton.getContext(), R.color.gray));
+            mediumButton.setBackgroundColor(ContextCompat.getColor(mediumButton.getContext(), R.color.gray));
             return;
         }
         // 2000 BTU for medium; selecting it grays low and high so that only one button is ever
         // green.
         calculatorInputs.cookingLevel = 2000;
-        lowButton.setBackgroundColor(ContextUtils.getColor(lowButton.getContext(), R.color.gray));
-        mediumButton.setBackgroundColor(ContextUtils.getColor(mediumButton.getContext(), R.color.green));
-        highButton.setBackgroundColor(ContextUtils.getColor(highButton.getContext(), R.color.gray));
+        lowButton.setBackgroundColor(ContextCompat.getColor(lowButton.getContext(), R.color.gray));
+        mediumButton.setBackgroundColor(ContextCompat.getColor(mediumButton.getContext(), R.color.green));
+        highButton.setBackgroundColor(ContextCompat.getColor(highButton.getContext(), R.color.gray));
     }
 }

@@ -31,8 +31,8 @@ public final class ResultOrClearClickListener implements View.OnClickListener {
                 int initialValue = CalculateFragment.INITIAL_VALUE;
                 // Reverses what Calculate did: shows the banner again and gives the layout bottom
                 // padding equal to the ad height.
-                MainActivity.bannerAdView.setVisibility(0);
-                MainActivity.mainLayout.setPadding(0, 0, 0, AdDimensions.DEFAULT.getHeightInPixels(calculateFragment.j()));
+                MainActivity.adView.setVisibility(0);
+                MainActivity.main_layout.setPadding(0, 0, 0, AdDimensions.DEFAULT.getHeightInPixels(calculateFragment.requireContext()));
                 calculateFragment.rootView.removeView(calculateFragment.resultDialogView);
                 // Loads a fresh native ad so the next result overlay can show a new one.
                 calculateFragment.loadNativeAd();

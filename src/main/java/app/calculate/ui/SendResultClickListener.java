@@ -1,15 +1,14 @@
 package app.calculate.ui;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-
-import androidx.fragment.app.z_2;
 
 import com.dralano.acsize.MainActivity;
 import com.dralano.acsize.ui.home.CalculateFragment;
 import com.dralano.airconditioner.calculate.R;
 
-import compat.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shares the detail text through the system share chooser, with the app name as subject and at the
@@ -29,18 +28,18 @@ public final class SendResultClickListener implements DialogInterface.OnClickLis
         CalculateFragment calculateFragment = this.fragment;
         StringBuilder details = this.detailText;
         int initialValue = CalculateFragment.INITIAL_VALUE;
-        MainActivity.logEvent("send_result", "send_result");
+        MainActivity.firebaseSendEvent("send_result", "send_result");
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", calculateFragment.n(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", calculateFragment.n(R.string.app_name) + "\n\n" + details);
-            Intent createChooser = Intent.createChooser(intent, calculateFragment.n(R.string.send_result_via));
-            z_2 host = calculateFragment.K;
+            intent.putExtra("android.intent.extra.SUBJECT", calculateFragment.getString(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", calculateFragment.getString(R.string.app_name) + "\n\n" + details);
+            Intent createChooser = Intent.createChooser(intent, calculateFragment.getString(R.string.send_result_via));
+            Context host = calculateFragment.getContext();
             // A fragment that is no longer attached has no host to start the chooser from; the
             // exception thrown here is caught below, so the tap just does nothing.
             if (host != null) {
-                ContextUtils.ActivityStarter.startActivity(host.s, createChooser, null);
+                ContextCompat.startActivity(host, createChooser, null);
             } else {
                 throw new IllegalStateException("Fragment " + calculateFragment + " not attached to Activity");
             }

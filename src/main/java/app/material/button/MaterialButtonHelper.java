@@ -7,26 +7,19 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
-import android.view.View;
 
 import com.dralano.airconditioner.calculate.R;
 import com.google.android.material.button.MaterialButton;
 
-import java.util.WeakHashMap;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
 
-import k0.ViewCompat;
-import k0.ViewPropertyAnimatorCompat;
-
-import s0.MaterialColors;
-
-import d0.DrawableCompat;
-
-import s5.RippleUtils;
-import s5.RippleDrawableCompat;
-
-import u5.MaterialShapeDrawable;
-import u5.ShapeAppearanceModel;
-import u5.Shapeable;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.ripple.RippleDrawableCompat;
+import com.google.android.material.ripple.RippleUtils;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 
 public final class MaterialButtonHelper {
     /**
@@ -90,14 +83,12 @@ public final class MaterialButtonHelper {
     public final void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearance) {
         this.shapeAppearance = shapeAppearance;
         if (IS_PRE_LOLLIPOP && !backgroundOverwritten) {
-            // Loads ViewCompat's static state; the value itself is unused.
-            WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-            int paddingStart = ViewCompat.Api17Impl.getPaddingStart(button);
+            int paddingStart = ViewCompat.getPaddingStart(button);
             int paddingTop = button.getPaddingTop();
-            int paddingEnd = ViewCompat.Api17Impl.getPaddingEnd(button);
+            int paddingEnd = ViewCompat.getPaddingEnd(button);
             int paddingBottom = button.getPaddingBottom();
             this.updateBackground();
-            ViewCompat.Api17Impl.setPaddingRelative(button, paddingStart, paddingTop, paddingEnd, paddingBottom);
+            ViewCompat.setPaddingRelative(button, paddingStart, paddingTop, paddingEnd, paddingBottom);
         } else {
             // Update corner radius on regular buttons
             MaterialShapeDrawable shapeDrawable = getShapeDrawable(false);
@@ -123,11 +114,9 @@ public final class MaterialButtonHelper {
      * gives padding top 16. Insets are stored even when the background was overwritten.
      */
     public final void updateVerticalInsets(int newInsetTop, int newInsetBottom) {
-        // Loads ViewCompat's static state; the value itself is unused.
-        WeakHashMap<View, ViewPropertyAnimatorCompat> animatorMap = ViewCompat.sViewPropertyAnimatorMap;
-        int paddingStart = ViewCompat.Api17Impl.getPaddingStart(button);
+        int paddingStart = ViewCompat.getPaddingStart(button);
         int paddingTop = button.getPaddingTop();
-        int paddingEnd = ViewCompat.Api17Impl.getPaddingEnd(button);
+        int paddingEnd = ViewCompat.getPaddingEnd(button);
         int paddingBottom = button.getPaddingBottom();
         // The old insets are kept before being overwritten because the padding shift needs both
         // values.
@@ -138,7 +127,7 @@ public final class MaterialButtonHelper {
         if (!backgroundOverwritten) {
             updateBackground();
         }
-        ViewCompat.Api17Impl.setPaddingRelative(button, paddingStart, paddingTop + newInsetTop - oldInsetTop,
+        ViewCompat.setPaddingRelative(button, paddingStart, paddingTop + newInsetTop - oldInsetTop,
                 paddingEnd, paddingBottom + newInsetBottom - oldInsetBottom);
     }
 
@@ -150,43 +139,31 @@ public final class MaterialButtonHelper {
     public final void updateBackground() {
         MaterialShapeDrawable fillDrawable = new MaterialShapeDrawable(shapeAppearance);
         fillDrawable.initializeElevationOverlay(button.getContext());
-        DrawableCompat.Api21Impl.setTintList(fillDrawable, backgroundTint);
+        DrawableCompat.setTintList(fillDrawable, backgroundTint);
         if (iconTintMode != null) {
-            DrawableCompat.Api21Impl.setTintMode(fillDrawable, iconTintMode);
+            DrawableCompat.setTintMode(fillDrawable, iconTintMode);
         }
 
         ColorStateList stateList = strokeColor;
-        // The width is written into the drawable state directly, so invalidateSelf is needed for a
-        // redraw.
-        fillDrawable.drawableState.strokeWidth = strokeWidth;
-        fillDrawable.invalidateSelf();
-        MaterialShapeDrawable.MaterialShapeDrawableState fillState = fillDrawable.drawableState;
-        // This is a reference check. onStateChange re-resolves the stroke color for the current
-        // drawable state only when a different list object is set.
-        if (fillState.strokeColor != stateList) {
-            fillState.strokeColor = stateList;
-            fillDrawable.onStateChange(fillDrawable.getState());
-        }
+        fillDrawable.setStrokeWidth(strokeWidth);
+        // setStrokeColor re-resolves the stroke color for the current drawable state only when a
+        // different list object is set.
+        fillDrawable.setStrokeColor(stateList);
 
         MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(shapeAppearance);
         // Tint 0 makes this layer's fill transparent, so only its stroke shows.
         shapeDrawable.setTint(0);
         int surfaceColor = useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface) : 0;
-        shapeDrawable.drawableState.strokeWidth = strokeWidth;
-        shapeDrawable.invalidateSelf();
+        shapeDrawable.setStrokeWidth(strokeWidth);
         ColorStateList stateList1 = ColorStateList.valueOf(surfaceColor);
-        MaterialShapeDrawable.MaterialShapeDrawableState shapeState = shapeDrawable.drawableState;
-        if (shapeState.strokeColor != stateList1) {
-            shapeState.strokeColor = stateList1;
-            shapeDrawable.onStateChange(shapeDrawable.getState());
-        }
+        shapeDrawable.setStrokeColor(stateList1);
 
         Drawable background;
         if (SUPPORTS_RIPPLE) {
             this.rippleMask = new MaterialShapeDrawable(shapeAppearance);
             // -1 is opaque white. The mask only needs opaque pixels to bound the ripple to the
             // shape.
-            DrawableCompat.Api21Impl.setTint(this.rippleMask, -1);
+            DrawableCompat.setTint(this.rippleMask, -1);
             RippleDrawable rippleDrawable = new RippleDrawable(RippleUtils.sanitizeRippleDrawableColor(rippleColor),
                 new InsetDrawable(new LayerDrawable(new Drawable[]{shapeDrawable, fillDrawable})
                     , insetLeft, insetTop, insetRight, insetBottom)
@@ -196,15 +173,13 @@ public final class MaterialButtonHelper {
             // 1 the mask.
             backgroundLayers = rippleDrawable;
         } else {
-            MaterialShapeDrawable maskDrawable = new MaterialShapeDrawable(shapeAppearance);
-            RippleDrawableCompat.RippleDrawableCompatState stateCopy = new RippleDrawableCompat.RippleDrawableCompatState(maskDrawable);
-            rippleMask = new RippleDrawableCompat(stateCopy);
-            DrawableCompat.Api21Impl.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
+            rippleMask = new RippleDrawableCompat(shapeAppearance);
+            DrawableCompat.setTintList(rippleMask, RippleUtils.sanitizeRippleDrawableColor(rippleColor));
             backgroundLayers = new LayerDrawable(new Drawable[]{shapeDrawable, fillDrawable, rippleMask});
             background = new InsetDrawable(backgroundLayers, this.insetLeft,
                     this.insetTop, this.insetRight, this.insetBottom);
         }
-        button.setInternalBackground(background);
+        button.setBackgroundDrawable(background);
         // This is looked up after backgroundLayers is replaced, so elevation and state go to the
         // new fill layer.
         MaterialShapeDrawable shapeDrawable3 = getShapeDrawable(false);
@@ -223,25 +198,15 @@ public final class MaterialButtonHelper {
         MaterialShapeDrawable shapeDrawable2 = getShapeDrawable(true);
         if (shapeDrawable != null) {
             ColorStateList colorList = strokeColor;
-            shapeDrawable.drawableState.strokeWidth = strokeWidth;
-            shapeDrawable.invalidateSelf();
-            MaterialShapeDrawable.MaterialShapeDrawableState state = shapeDrawable.drawableState;
-            if (state.strokeColor != colorList) {
-                state.strokeColor = colorList;
-                shapeDrawable.onStateChange(shapeDrawable.getState());
-            }
+            shapeDrawable.setStrokeWidth(strokeWidth);
+            shapeDrawable.setStrokeColor(colorList);
             if (shapeDrawable2 != null) {
                 int surfaceColor =
                         useSurfaceColor ? MaterialColors.getColor(button, R.attr.colorSurface)
                                 : 0;
-                shapeDrawable2.drawableState.strokeWidth = strokeWidth;
-                shapeDrawable2.invalidateSelf();
+                shapeDrawable2.setStrokeWidth(strokeWidth);
                 ColorStateList stateList = ColorStateList.valueOf(surfaceColor);
-                MaterialShapeDrawable.MaterialShapeDrawableState state2 = shapeDrawable2.drawableState;
-                if (state2.strokeColor != stateList) {
-                    state2.strokeColor = stateList;
-                    shapeDrawable2.onStateChange(shapeDrawable2.getState());
-                }
+                shapeDrawable2.setStrokeColor(stateList);
             }
         }
     }

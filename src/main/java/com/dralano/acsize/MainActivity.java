@@ -9,9 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.customview.widget.Openable;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+
+import adimpl.AdLogger;
+import ads.AdDimensions;
+
+import app.core.CommonUtils;
 
 import b3.e_2;
 import b3.j_2;
@@ -23,11 +33,6 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d1.r_2;
-import d1.u_2;
-
-import e.g_2;
-
 import i3.l2_2;
 import i3.m2_2;
 import i3.o2_2;
@@ -37,7 +42,6 @@ import i3.p_2;
 import j4.br;
 import j4.js;
 import j4.k90;
-import j4.t90;
 import j4.w00;
 
 import java.util.ArrayList;
@@ -50,14 +54,14 @@ import o4.a2_2;
 import o4.i1_2;
 import o4.n2_2;
 
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
     public static b3.g_2 adView;
     public static View main_layout;
     public static FirebaseAnalytics mFirebaseAnalytics;
     public l3.a_2 interstitialAd;
 
-    public g1.b_2 mAppBarConfiguration;
-    public u_2 navController;
+    public AppBarConfiguration mAppBarConfiguration;
+    public NavController navController;
 
     /**
      * Assumes onCreate has already set mFirebaseAnalytics; calling this earlier fails on the null
@@ -71,25 +75,25 @@ public class MainActivity extends g_2 {
     }
 
     @Override
-    public final boolean C() {
+    public final boolean onSupportNavigateUp() {
         // The gallery destination, or no current destination, takes the else branch, so the
         // interstitial is shown before navigating up.
-        if(null != navController.f() && R.id.nav_gallery != navController.f().y) {
+        if(null != navController.getCurrentDestination() && R.id.nav_gallery != navController.getCurrentDestination().getId()) {
             // Open the drawer on a top-level destination, otherwise navigate up
-            r0.c_2 openableLayout = mAppBarConfiguration.b;
-            r_2 currentDestination = navController.f();
-            Set<Integer> topLevelDestinations = mAppBarConfiguration.a;
+            Openable openableLayout = mAppBarConfiguration.getOpenableLayout();
+            NavDestination currentDestination = navController.getCurrentDestination();
+            Set<Integer> topLevelDestinations = mAppBarConfiguration.getTopLevelDestinations();
             boolean handled;
             if (openableLayout != null && currentDestination != null
-                    && c6.a_2.g(currentDestination, topLevelDestinations)) {
-                openableLayout.a();
+                    && CommonUtils.isDestinationInGraph(currentDestination, topLevelDestinations)) {
+                openableLayout.open();
                 handled = true;
             } else {
-                handled = navController.l();
+                handled = navController.navigateUp();
             }
             // Falls back to the superclass only when neither the drawer nor the nav controller
             // consumed the up action.
-            return handled || super.C();
+            return handled || super.onSupportNavigateUp();
         } else {
             //Always Display Interstitial Ad at gallery page
             if (interstitialAd != null) {
@@ -97,7 +101,7 @@ public class MainActivity extends g_2 {
             }
             // The result of navigating up is ignored here; this branch always reports the event as
             // handled.
-            navController.l();
+            navController.navigateUp();
             return true;
         }
     }
@@ -138,7 +142,7 @@ public class MainActivity extends g_2 {
 
         //toolbar
         final Toolbar topToolbar = findViewById(R.id.toolbar);
-        A().v(topToolbar);
+        getDelegate().setSupportActionBar(topToolbar);
 
         //drawer
         final DrawerLayout drawer = findViewById(R.id.drawer_layout);
@@ -151,12 +155,12 @@ public class MainActivity extends g_2 {
         for (int destinationId: topLevelDestinationIds) {
             topLevelDestinations.add(destinationId);
         }
-        mAppBarConfiguration = new g1.b_2(topLevelDestinations, drawer);
+        mAppBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinations).setOpenableLayout(drawer).build();
 
         // Requires the layout to contain a NavHostFragment with id nav_host_fragment; the cast
         // fails otherwise.
-        NavHostFragment navHostFragment = (NavHostFragment) E.a.u.D(R.id.nav_host_fragment);
-        navController = navHostFragment.m0;
+        NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        navController = navHostFragment.getNavController();
                 if (navController == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
         }
@@ -166,9 +170,9 @@ public class MainActivity extends g_2 {
             int id = item.getItemId();
             drawer.closeDrawers();
             if (id == R.id.nav_home) {
-                navController.m(R.id.nav_home, null, null);
+                navController.navigate(R.id.nav_home, null, null);
             } else if (id == R.id.nav_gallery) {
-                navController.m(R.id.nav_gallery, null, null);
+                navController.navigate(R.id.nav_gallery, null, null);
             } else if (id == R.id.nav_share) {
                 // main_layout is assigned later in onCreate, but this listener runs only after a
                 // user tap, by which point it is set.
@@ -205,18 +209,18 @@ public class MainActivity extends g_2 {
                     adsManager.f.g3(new o2_2(adsManager));
                     adsManager.f.M2(new w00());
                 } catch (RemoteException e) {
-                    t90.h("MobileAdsSettingManager initialization failed", e);
+                    AdLogger.logError("MobileAdsSettingManager initialization failed", e);
                 }
                 br.b(this);
                 // Both bg-thread paths need the Y7 flag as well as their own switch; otherwise
                 // initialization runs synchronously here.
                 if ((Boolean) js.a.d() && (Boolean) p_2.d.c.a(br.Y7)) {
-                    t90.b("Initializing on bg thread");
+                    AdLogger.logInfo("Initializing on bg thread");
                     k90.a.execute(new l2_2(adsManager, this, initializationListener));
                 } else if ((Boolean) js.b.d() && (Boolean) p_2.d.c.a(br.Y7)) {
                     k90.b.execute(new m2_2(adsManager, this, initializationListener));
                 } else {
-                    t90.b("Initializing on calling thread");
+                    AdLogger.logInfo("Initializing on calling thread");
                     adsManager.d(this);
                 }
             }
@@ -236,7 +240,7 @@ public class MainActivity extends g_2 {
 
         // Create a new ad view to ContentView.
         adView = new b3.g_2(this);
-        b3.f_2 mAdSize = b3.f_2.h;
+        AdDimensions mAdSize = AdDimensions.DEFAULT;
         adView.setAdSize(mAdSize);
         adView.setAdUnitId(getString(R.string.banner_id));
 
@@ -248,7 +252,7 @@ public class MainActivity extends g_2 {
         ViewGroup contentView = findViewById(android.R.id.content);
         // Bottom padding equal to the banner height in pixels keeps content from being hidden
         // behind the ad, which overlays the content view.
-        main_layout.setPadding(0,0, 0, mAdSize.a(this));
+        main_layout.setPadding(0,0, 0, mAdSize.getHeightInPixels(this));
         contentView.addView(adView);
 
         //Load Ad

@@ -28,7 +28,11 @@ import i3.q3_2;
 
 import j4.lt;
 import j4.o30;
-import j4.t90;
+
+import adimpl.AdLogger;
+import ads.NativeAdLoader;
+
+import app.core.CommonUtils;
 
 import app.calculate.ui.LowCookingClickListener;
 import app.calculate.ui.MediumCookingClickListener;
@@ -71,14 +75,14 @@ public class CalculateFragment extends Fragment {
 	 * overall are skipped.
 	 */
 	public int unitChangeCount;
-	public b3.d_2 adLoader;
+	public NativeAdLoader adLoader;
 	public ViewGroup rootView;
 	public View resultDialogView;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		MainActivity mainActivity = (MainActivity) h();
-		c6.a_2.h(mainActivity, mainActivity.navController, mainActivity.appBarConfiguration);
+		MainActivity mainActivity = (MainActivity) getActivity();
+		CommonUtils.attachToNavController(mainActivity, mainActivity.navController, mainActivity.mAppBarConfiguration);
 		rootView = (ViewGroup) inflater.inflate(R.layout.fragment_calculate, container, false);
 
 		unitChangeCount = INITIAL_VALUE;
@@ -208,19 +212,19 @@ public class CalculateFragment extends Fragment {
 				if (position == 0) {
 					// The zero check is needed because 0 means "unset". Converting it would
 					// produce -17.8 °C or 32 °F as though the user had entered it.
-					if (!(inputs.maxTemp == INITIAL_VALUE)) {
-						inputs.maxTemp = toCelsius(inputs.maxTemp);
+					if (!(inputs.maxTemperature == INITIAL_VALUE)) {
+						inputs.maxTemperature = toCelsius(inputs.maxTemperature);
 					}
-					maxTempInput.setText(inputs.maxTemp != 0f ? String.valueOf(inputs.maxTemp) : "");
+					maxTempInput.setText(inputs.maxTemperature != 0f ? String.valueOf(inputs.maxTemperature) : "");
 					if (!(desiredTempUnitSpinner.getSelectedItemPosition() == 0)) {
 						desiredTempUnitSpinner.setSelection(0);
 					}
 				} else {
-					if (!(inputs.maxTemp == INITIAL_VALUE)) {
+					if (!(inputs.maxTemperature == INITIAL_VALUE)) {
 						// 30 °C times 9/5 plus 32 gives 86 °F.
-						inputs.maxTemp = inputs.maxTemp * 9f / 5f + 32f;
+						inputs.maxTemperature = inputs.maxTemperature * 9f / 5f + 32f;
 					}
-					maxTempInput.setText(inputs.maxTemp != 0f ? String.valueOf(inputs.maxTemp) : "");
+					maxTempInput.setText(inputs.maxTemperature != 0f ? String.valueOf(inputs.maxTemperature) : "");
 					if (!(desiredTempUnitSpinner.getSelectedItemPosition() == 1)) {
 						desiredTempUnitSpinner.setSelection(1);
 					}
@@ -248,18 +252,18 @@ public class CalculateFragment extends Fragment {
 				}
 				PreferenceManager.getDefaultSharedPreferences(parent.getContext()).edit().putInt("SAVE_UNIT_TEMP", position).apply();
 				if (position == 0) {
-					if (!(inputs.desiredTemp == INITIAL_VALUE)) {
-						inputs.desiredTemp = toCelsius(inputs.desiredTemp);
+					if (!(inputs.desiredTemperature == INITIAL_VALUE)) {
+						inputs.desiredTemperature = toCelsius(inputs.desiredTemperature);
 					}
-					desiredTempInput.setText(inputs.desiredTemp != 0f ? String.valueOf(inputs.desiredTemp) : "");
+					desiredTempInput.setText(inputs.desiredTemperature != 0f ? String.valueOf(inputs.desiredTemperature) : "");
 					if (!(maxTempUnitSpinner.getSelectedItemPosition() == 0)) {
 						maxTempUnitSpinner.setSelection(0);
 					}
 				} else {
-					if (!(inputs.desiredTemp == INITIAL_VALUE)) {
-						inputs.desiredTemp = inputs.desiredTemp * 9f / 5f + 32f;
+					if (!(inputs.desiredTemperature == INITIAL_VALUE)) {
+						inputs.desiredTemperature = inputs.desiredTemperature * 9f / 5f + 32f;
 					}
-					desiredTempInput.setText(inputs.desiredTemp != 0f ? String.valueOf(inputs.desiredTemp) : "");
+					desiredTempInput.setText(inputs.desiredTemperature != 0f ? String.valueOf(inputs.desiredTemperature) : "");
 					if (!(maxTempUnitSpinner.getSelectedItemPosition() == 1)) {
 						maxTempUnitSpinner.setSelection(1);
 					}
@@ -272,14 +276,14 @@ public class CalculateFragment extends Fragment {
 			}
 		});
 
-		SharedPreferences makeUnitPreference = PreferenceManager.getDefaultSharedPreferences(j());
+		SharedPreferences makeUnitPreference = PreferenceManager.getDefaultSharedPreferences(requireContext());
 		int unitPos = makeUnitPreference.getInt("SAVE_UNIT", 0);
 		// Restores the saved unit on both spinners. These calls happen while the skip counter is
 		// below four, so the values are not converted.
 		areaUnitSpinner.setSelection(unitPos);
 		heightUnitSpinner.setSelection(unitPos);
 
-		SharedPreferences makeUnitTempPreference = PreferenceManager.getDefaultSharedPreferences(j());
+		SharedPreferences makeUnitTempPreference = PreferenceManager.getDefaultSharedPreferences(requireContext());
 		int unitTempPos = makeUnitTempPreference.getInt("SAVE_UNIT_TEMP", 0);
 		maxTempUnitSpinner.setSelection(unitTempPos);
 		desiredTempUnitSpinner.setSelection(unitTempPos);
@@ -361,9 +365,9 @@ public class CalculateFragment extends Fragment {
 							maxTempInput.setSelection(2);
 						}
 					}
-					inputs.maxTemp = n;
+					inputs.maxTemperature = n;
 				} catch (Exception ex) {
-					inputs.maxTemp = INITIAL_VALUE;
+					inputs.maxTemperature = INITIAL_VALUE;
 				}
 			}
 		});
@@ -393,9 +397,9 @@ public class CalculateFragment extends Fragment {
 							desiredTempInput.setSelection(2);
 						}
 					}
-					inputs.desiredTemp = n;
+					inputs.desiredTemperature = n;
 				} catch (Exception ex) {
-					inputs.desiredTemp = INITIAL_VALUE;
+					inputs.desiredTemperature = INITIAL_VALUE;
 				}
 			}
 		});
@@ -428,9 +432,9 @@ public class CalculateFragment extends Fragment {
 			public void onTextChange(String s) {
 				try {
 					int n = Integer.parseInt(s);
-					inputs.pcCount = n;
+					inputs.desktopPcCount = n;
 				} catch (Exception ex) {
-					inputs.pcCount = 0;
+					inputs.desktopPcCount = 0;
 				}
 			}
 		});
@@ -463,9 +467,9 @@ public class CalculateFragment extends Fragment {
 					// An integer parse widened to float, so decimal text such as "1.5" fails to
 					// parse and stores 0.
 					float n = Integer.parseInt(s);
-					inputs.otherCount = n;
+					inputs.otherCapacity = n;
 				} catch (Exception ex) {
-					inputs.otherCount = 0;
+					inputs.otherCapacity = 0;
 				}
 			}
 		});
@@ -485,7 +489,7 @@ public class CalculateFragment extends Fragment {
 		calculateButton.setOnClickListener(new CalculateClickListener(this, calculateButton, scrollView));
 
 		// Inflated once with no parent, so the result dialog can reuse this view.
-		resultDialogView = LayoutInflater.from(j()).inflate(R.layout.result_dialog, null);
+		resultDialogView = LayoutInflater.from(requireContext()).inflate(R.layout.result_dialog, null);
 
 		loadNativeAd();
 
@@ -498,24 +502,24 @@ public class CalculateFragment extends Fragment {
 	 * RemoteException is only logged and the remaining steps and the request still go ahead.
 	 */
 	public final void loadNativeAd() {
-		b3.d_2.a_2 builder = new b3.d_2.a_2(j(), getString(R.string.native_id));
+		NativeAdLoader.Builder builder = new NativeAdLoader.Builder(requireContext(), getString(R.string.native_id));
 		NativeAdHandler nativeAdHandler = new NativeAdHandler(this);
 		try {
 			builder.b.F2(new o30(nativeAdHandler));
 		} catch (RemoteException e) {
-			t90.h("Failed to add google native ad listener", e);
+			AdLogger.logError("Failed to add google native ad listener", e);
 		}
 		NoOpAdLoadListener adListener = new NoOpAdLoadListener();
 		try {
 			builder.b.J3(new q3_2(adListener));
 		} catch (RemoteException e) {
-			t90.h("Failed to set AdListener.", e);
+			AdLogger.logError("Failed to set AdListener.", e);
 		}
 		// Native ad options
 		try {
 			builder.b.p1(new lt(4, false, -1, false, 1, null, false, 0));
 		} catch (RemoteException e) {
-			t90.h("Failed to specify native ad options", e);
+			AdLogger.logError("Failed to specify native ad options", e);
 		}
 		adLoader = builder.a();
 		b3.e_2.a_2 requestBuilder = new b3.e_2.a_2();

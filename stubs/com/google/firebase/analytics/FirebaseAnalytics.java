@@ -1,0 +1,20 @@
+// Stand-in for Firebase Analytics (no analytics service here): one client per process, which keeps
+// the events and the user id and writes them to the log.
+package com.google.firebase.analytics;
+
+import android.content.Context;
+
+import o4.n2_2;
+
+public final class FirebaseAnalytics {
+    private static FirebaseAnalytics instance;
+
+    public final n2_2 a = new n2_2();
+
+    public static synchronized FirebaseAnalytics getInstance(Context context) {
+        if (instance == null) {
+            instance = new FirebaseAnalytics();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for the ads SDK's native ad listener wrapper (no ad network here): hands a loaded ad on.
+package j4;
+
+import adcontent.NativeAdContent;
+import adimpl.LoadedNativeAd;
+
+public final class o30 {
+    public final NativeAdContent.OnLoadedListener listener;
+
+    public o30(NativeAdContent.OnLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    public void a(LoadedNativeAd nativeAd) {
+        listener.onNativeAdLoaded(nativeAd);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the data transport's logger.
+package transport;
+
+public final class EventLog {
+}
