@@ -55,8 +55,8 @@ public class CommonUtils implements SuccessContinuation, Provider {
         // Both resolutions start at -1, so an axis that fails its check stays unresolved.
         widget.mHorizontalResolution = -1;
         widget.mVerticalResolution = -1;
-        // Each axis is pinned only when the container's behavior there is not 2 and the widget's
-        // is 4. Example: container width 200 with margins 10 and 20 gives left 10, right 180 and
+        // Each axis is pinned only when the container's behavior there is not WRAP_CONTENT and the
+        // widget's is MATCH_PARENT. Example: container width 200 with margins 10 and 20 gives left 10, right 180 and
         // width 170.
         if(container.mListDimensionBehaviors[0] != DimensionBehaviour.WRAP_CONTENT && widget.mListDimensionBehaviors[0] == DimensionBehaviour.MATCH_PARENT) {
             int left = widget.mLeft.mMargin;
