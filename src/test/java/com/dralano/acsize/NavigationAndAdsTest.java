@@ -86,6 +86,8 @@ public class NavigationAndAdsTest {
         assertEquals(R.id.nav_home, destination());
         select(R.id.nav_share);
         assertEquals("Share", snackbarText());
+        // The library holds a queued Snackbar only weakly: let this one time out so Send shows at once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         select(R.id.nav_send);
         assertEquals("Send", snackbarText());
     }
