@@ -48,6 +48,8 @@ public class StartTest {
         assertTrue(banner.getHeight() > 0);
         assertEquals(banner.getHeight(), MainActivity.main_layout.getPaddingBottom());
         assertEquals(Build.MODEL + "---release", FirebaseAnalytics.getInstance(activity).a.userId);
+        assertTrue(i3.p2_2.b().d);
+        assertNotNull(activity.interstitialAd);
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
