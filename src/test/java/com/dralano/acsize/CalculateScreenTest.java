@@ -163,6 +163,13 @@ public class CalculateScreenTest {
         click(R.id.tv_cooking_medium);
         assertEquals(0, fragment.inputs.cookingLevel);
         assertEquals(color(R.color.gray), background(R.id.tv_cooking_medium));
+        click(R.id.tv_cooking_low);
+        activity.navController.navigate(R.id.nav_gallery);
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertEquals(1000, fragment.inputs.cookingLevel);
+        assertEquals(color(R.color.green), background(R.id.tv_cooking_low));
     }
 
     @Test

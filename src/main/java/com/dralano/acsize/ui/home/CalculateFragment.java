@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.dralano.acsize.MainActivity;
@@ -479,6 +480,13 @@ public class CalculateFragment extends Fragment {
 		insulationSwitch.setOnCheckedChangeListener(new InsulationCheckListener(this));
 
 		largeWindowSwitch.setOnCheckedChangeListener(new LargeWindowCheckListener(this));
+
+		// The fragment keeps its inputs while its view is rebuilt, for example on returning from
+		// Gallery, so the kept cooking level is shown again on its new label.
+		TextView cookingLabel = inputs.cookingLevel == 1000 ? lowLabel : inputs.cookingLevel == 2000 ? mediumLabel : inputs.cookingLevel == 4000 ? highLabel : null;
+		if (cookingLabel != null) {
+			cookingLabel.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.green));
+		}
 
 		lowLabel.setOnClickListener(new LowCookingClickListener(this, lowLabel, mediumLabel, highLabel));
 
