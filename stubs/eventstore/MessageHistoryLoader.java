@@ -6,11 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import events.DroppedEvent;
-import transport.EventLog;
 
 public class MessageHistoryLoader {
-    public static final EventLog logger = new EventLog();
-
     public interface CursorFunction {
         Object apply(Object cursor);
     }

@@ -29,12 +29,10 @@ import j4.ByteReader;
 
 import java.util.Arrays;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Set;
 
 import o4.ServiceLocator;
 
-import s4.Defaults;
 import s4.Provider;
 
 import v4.SuccessContinuation;
@@ -215,8 +213,6 @@ public class CommonUtils implements SuccessContinuation, Provider {
 
     @Override
     public Object get() {
-        // Value unused.
-        List entries = Defaults.entries;
         return ServiceLocator.DEFAULT.get().create();
     }
 

@@ -9,7 +9,6 @@ public final class ContainerCallbackImpl implements FirebaseApp.BackgroundStateC
      */
     @Override
     public final void onBackgroundStateChanged(boolean background) {
-        FirebaseApp container = this.container;
         if(!background) {
             container.defaultHeartBeatController.get().registerHeartBeat();
         }

@@ -23,8 +23,6 @@ public final class ContextProvider implements Provider {
      */
     @Override
     public final Object get() {
-        FirebaseApp container = this.container;
-        Context appContext = this.appContext;
         return new DataCollectionConfigStorage(appContext, container.getPersistenceKey(), ((Publisher)container.componentRuntime.get(Publisher.class)));
     }
 }

@@ -32,20 +32,16 @@ public final class CalculateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CalculateFragment calculateFragment = this.fragment;
-        Button button = this.calculateButton;
-        ScrollView scrollView = this.scrollView;
-        int initialValue = CalculateFragment.INITIAL_VALUE;
         MainActivity.firebaseSendEvent("click_calculate", "click_calculate");
-        View currentFocus = calculateFragment.getActivity() != null ? calculateFragment.getActivity().getCurrentFocus() : null;
+        View currentFocus = fragment.getActivity() != null ? fragment.getActivity().getCurrentFocus() : null;
         // Clears focus and hides the keyboard first, so the result overlay is not covered and
         // pending text edits are committed.
         if (currentFocus != null) {
             currentFocus.clearFocus();
-            calculateFragment.areaLabel.requestFocus();
-            ((InputMethodManager) calculateFragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
+            fragment.areaLabel.requestFocus();
+            ((InputMethodManager) fragment.getActivity().getSystemService("input_method")).hideSoftInputFromWindow(currentFocus.getWindowToken(), 0);
         }
-        CalculatorInputs calculatorInputs = calculateFragment.inputs;
+        CalculatorInputs calculatorInputs = fragment.inputs;
         float area = calculatorInputs.area;
         // Zero counts as missing for every required field, and the maximum temperature must not be
         // below the desired one; equal values pass and give a base load of 0.
@@ -55,12 +51,12 @@ public final class CalculateClickListener implements View.OnClickListener {
                 float maxTemp = calculatorInputs.maxTemperature;
                 if (maxTemp != 0.0f && !(maxTemp < desiredTemp)) {
                     // Unit position 1 means ft2 / ft, converted here to square and plain metres
-                    float volume = calculateFragment.areaUnitSpinner.getSelectedItemPosition() == 1 ? calculatorInputs.area * 0.092903f * 1.0f * (calculatorInputs.height * 0.3048f) : calculatorInputs.area * 1.0f * calculatorInputs.height;
+                    float volume = fragment.areaUnitSpinner.getSelectedItemPosition() == 1 ? calculatorInputs.area * 0.092903f * 1.0f * (calculatorInputs.height * 0.3048f) : calculatorInputs.area * 1.0f * calculatorInputs.height;
                     float maxCelsius;
                     float desiredCelsius;
                     // The temperature unit comes from the max spinner alone, so both values are
                     // converted together even if the desired spinner shows another unit.
-                    if (calculateFragment.maxTempUnitSpinner.getSelectedItemPosition() == 1) {
+                    if (fragment.maxTempUnitSpinner.getSelectedItemPosition() == 1) {
                         maxCelsius = CalculateFragment.toCelsius(calculatorInputs.maxTemperature);
                         desiredCelsius = CalculateFragment.toCelsius(calculatorInputs.desiredTemperature);
                     } else {
@@ -91,38 +87,38 @@ public final class CalculateClickListener implements View.OnClickListener {
                     }
                     // Adds the overlay view to the root; it must be removed again before the next
                     // calculation, otherwise adding a view that already has a parent fails.
-                    calculateFragment.rootView.addView(calculateFragment.resultDialogView);
-                    TextView btuText = (TextView) calculateFragment.resultDialogView.findViewById(R.id.tv_result_btu);
-                    TextView rtText = (TextView) calculateFragment.resultDialogView.findViewById(R.id.tv_result_rt);
-                    TextView okButton = (TextView) calculateFragment.resultDialogView.findViewById(R.id.btn_ok);
-                    TextView detailButton = (TextView) calculateFragment.resultDialogView.findViewById(R.id.btn_detail);
+                    fragment.rootView.addView(fragment.resultDialogView);
+                    TextView btuText = (TextView) fragment.resultDialogView.findViewById(R.id.tv_result_btu);
+                    TextView rtText = (TextView) fragment.resultDialogView.findViewById(R.id.tv_result_rt);
+                    TextView okButton = (TextView) fragment.resultDialogView.findViewById(R.id.btn_ok);
+                    TextView detailButton = (TextView) fragment.resultDialogView.findViewById(R.id.btn_detail);
                     btuText.setText(String.format(Locale.US, "%.2f", Float.valueOf(totalBtu)) + " BTU");
                     rtText.setText(String.format(Locale.US, "= %.2f", Float.valueOf(totalBtu / 12000.0f)) + " RT");
-                    okButton.setOnClickListener(new ResultOrClearClickListener(0, calculateFragment));
-                    detailButton.setOnClickListener(new ShowDetailClickListener(calculateFragment, totalBtu));
+                    okButton.setOnClickListener(new ResultOrClearClickListener(0, fragment));
+                    detailButton.setOnClickListener(new ShowDetailClickListener(fragment, totalBtu));
                     return;
                 }
             }
         }
         if (area == 0.0f) {
-            calculateFragment.areaInput.setError(calculateFragment.getString(R.string.invalid_notice));
+            fragment.areaInput.setError(fragment.getString(R.string.invalid_notice));
         }
-        if (calculateFragment.inputs.height == 0.0f) {
-            calculateFragment.heightInput.setError(calculateFragment.getString(R.string.invalid_notice));
+        if (fragment.inputs.height == 0.0f) {
+            fragment.heightInput.setError(fragment.getString(R.string.invalid_notice));
         }
-        if (calculateFragment.inputs.maxTemperature == 0.0f) {
-            calculateFragment.maxTempInput.setError(calculateFragment.getString(R.string.invalid_temp_notice));
+        if (fragment.inputs.maxTemperature == 0.0f) {
+            fragment.maxTempInput.setError(fragment.getString(R.string.invalid_temp_notice));
         }
-        if (calculateFragment.inputs.desiredTemperature == 0.0f) {
-            calculateFragment.desiredTempInput.setError(calculateFragment.getString(R.string.invalid_temp_notice));
+        if (fragment.inputs.desiredTemperature == 0.0f) {
+            fragment.desiredTempInput.setError(fragment.getString(R.string.invalid_temp_notice));
         }
-        CalculatorInputs currentInputs = calculateFragment.inputs;
+        CalculatorInputs currentInputs = fragment.inputs;
         // Checked on its own so this message can replace the missing value error on the desired
         // field.
         if (currentInputs.maxTemperature < currentInputs.desiredTemperature) {
-            calculateFragment.desiredTempInput.setError(calculateFragment.getString(R.string.desired_need_smaller_than_maximum_notice));
+            fragment.desiredTempInput.setError(fragment.getString(R.string.desired_need_smaller_than_maximum_notice));
         }
-        Toast.makeText(button.getContext(), calculateFragment.getString(R.string.toast_error_mes), 0).show();
+        Toast.makeText(calculateButton.getContext(), fragment.getString(R.string.toast_error_mes), 0).show();
         // Scrolls to the bottom first, then posts a smooth scroll back to the top so the user sees
         // the fields marked with errors.
         scrollView.scrollBy(0, Integer.MAX_VALUE);

@@ -28,10 +28,6 @@ public final class HighCookingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CalculateFragment fragment = this.fragment;
-        TextView highButton = this.highButton;
-        TextView lowButton = this.lowButton;
-        TextView mediumButton = this.mediumButton;
         CalculatorInputs inputs = fragment.inputs;
         // A second press on high clears the level to 0, and only the high button needs to be
         // grayed.

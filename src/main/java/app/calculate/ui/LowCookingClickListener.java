@@ -28,10 +28,6 @@ public final class LowCookingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CalculateFragment fragment = this.fragment;
-        TextView lowButton = this.lowButton;
-        TextView mediumButton = this.mediumButton;
-        TextView highButton = this.highButton;
         CalculatorInputs calculatorInputs = fragment.inputs;
         // Pressing low again while it is selected clears the level to 0; the other buttons are
         // already gray, so only this one is reset.

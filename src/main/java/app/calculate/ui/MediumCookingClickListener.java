@@ -28,10 +28,6 @@ public final class MediumCookingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CalculateFragment fragment = this.fragment;
-        TextView mediumButton = this.mediumButton;
-        TextView lowButton = this.lowButton;
-        TextView highButton = this.highButton;
         CalculatorInputs calculatorInputs = fragment.inputs;
         // A second press on medium clears the level to 0, and only the medium button needs to be
         // grayed.

@@ -15,7 +15,6 @@ import adimpl.LoadedNativeAd;
 import ads.NativeAdLoader;
 import events.DroppedEvent;
 import eventstore.MessageHistoryLoader;
-import transport.EventLog;
 
 /**
  * Serves two callbacks with an untyped host: a CalculateFragment for native ads and a
@@ -58,7 +57,6 @@ public final class NativeAdHandler implements NativeAdContent.OnLoadedListener, 
     public final Object apply(Object obj) {
         MessageHistoryLoader messageHistoryLoader = (MessageHistoryLoader) this.host;
         Cursor cursor = (Cursor) obj;
-        EventLog logger = MessageHistoryLoader.logger;
         // Each row is expected to give an int in column 0 and a string in column 1, recorded as
         // dropped because the message is too old. The result is always null.
         while (cursor.moveToNext()) {

@@ -28,7 +28,6 @@ public final class ResultOrClearClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 CalculateFragment calculateFragment = (CalculateFragment) this.target;
-                int initialValue = CalculateFragment.INITIAL_VALUE;
                 // Reverses what Calculate did: shows the banner again and gives the layout bottom
                 // padding equal to the ad height.
                 MainActivity.adView.setVisibility(0);

@@ -2,8 +2,6 @@ package app.calculate.ui;
 
 import android.widget.ScrollView;
 
-import com.dralano.acsize.ui.home.CalculateFragment;
-
 /**
  * Posted after a scroll to the bottom, so the smooth scroll back to the top runs on a later frame.
  */
@@ -16,8 +14,6 @@ public final class ScrollToTopRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ScrollView scrollView = this.scrollView;
-        int initialValue = CalculateFragment.INITIAL_VALUE;
         scrollView.smoothScrollTo(0, 0);
     }
 }

@@ -25,23 +25,20 @@ public final class SendResultClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        CalculateFragment calculateFragment = this.fragment;
-        StringBuilder details = this.detailText;
-        int initialValue = CalculateFragment.INITIAL_VALUE;
         MainActivity.firebaseSendEvent("send_result", "send_result");
         try {
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", calculateFragment.getString(R.string.app_name));
-            intent.putExtra("android.intent.extra.TEXT", calculateFragment.getString(R.string.app_name) + "\n\n" + details);
-            Intent createChooser = Intent.createChooser(intent, calculateFragment.getString(R.string.send_result_via));
-            Context host = calculateFragment.getContext();
+            intent.putExtra("android.intent.extra.SUBJECT", fragment.getString(R.string.app_name));
+            intent.putExtra("android.intent.extra.TEXT", fragment.getString(R.string.app_name) + "\n\n" + detailText);
+            Intent createChooser = Intent.createChooser(intent, fragment.getString(R.string.send_result_via));
+            Context host = fragment.getContext();
             // A fragment that is no longer attached has no host to start the chooser from; the
             // exception thrown here is caught below, so the tap just does nothing.
             if (host != null) {
                 ContextCompat.startActivity(host, createChooser, null);
             } else {
-                throw new IllegalStateException("Fragment " + calculateFragment + " not attached to Activity");
+                throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
             }
         } catch (Exception e) {
             // Any failure, including having no app to share with, is only logged so the dialog

@@ -28,9 +28,6 @@ public final class ShowDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CalculateFragment fragment = this.fragment;
-        float value = this.value;
-        int initialValue = CalculateFragment.INITIAL_VALUE;
         MainActivity.firebaseSendEvent("show_detail", "show_detail");
         StringBuilder details = new StringBuilder();
         details.append(fragment.getString(R.string.area));

@@ -1,5 +1,0 @@
-// Stand-in for the data transport's logger.
-package transport;
-
-public final class EventLog {
-}
