@@ -9,11 +9,11 @@ import android.os.Looper;
 import android.os.RemoteException;
 
 import adimpl.LoadedNativeAd;
-import b3.e_2;
-import b3.j_2;
-import i3.q3_2;
-import j4.lt;
-import j4.o30;
+import b3.AdRequest;
+import b3.LoadAdError;
+import i3.AdListenerWrapper;
+import j4.NativeAdListenerWrapper;
+import j4.NativeAdOptionsParcel;
 
 public final class NativeAdLoader {
     public final Delegate delegate;
@@ -22,18 +22,18 @@ public final class NativeAdLoader {
         this.delegate = delegate;
     }
 
-    public void a(e_2 request) {
+    public void loadAd(AdRequest request) {
         Delegate loader = delegate;
-        j_2 error = j_2.forLoad(loader.context, loader.adUnitId);
+        LoadAdError error = LoadAdError.forLoad(loader.context, loader.adUnitId);
         loader.loading = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             loader.loading = false;
             if (error != null) {
                 if (loader.adListener != null) {
-                    loader.adListener.c(error);
+                    loader.adListener.onAdFailedToLoad(error);
                 }
             } else if (loader.onLoaded != null) {
-                loader.onLoaded.a(new LoadedNativeAd("Ad"));
+                loader.onLoaded.onNativeAdLoaded(new LoadedNativeAd("Ad"));
             }
         });
     }
@@ -42,9 +42,9 @@ public final class NativeAdLoader {
     public static final class Delegate {
         public final Context context;
         public final String adUnitId;
-        public o30 onLoaded;
-        public q3_2 adListener;
-        public lt options;
+        public NativeAdListenerWrapper onLoaded;
+        public AdListenerWrapper adListener;
+        public NativeAdOptionsParcel options;
         public boolean loading;
 
         public Delegate(Context context, String adUnitId) {
@@ -52,15 +52,15 @@ public final class NativeAdLoader {
             this.adUnitId = adUnitId;
         }
 
-        public void F2(o30 onLoaded) throws RemoteException {
+        public void setNativeAdListener(NativeAdListenerWrapper onLoaded) throws RemoteException {
             this.onLoaded = onLoaded;
         }
 
-        public void J3(q3_2 adListener) throws RemoteException {
+        public void setAdListener(AdListenerWrapper adListener) throws RemoteException {
             this.adListener = adListener;
         }
 
-        public void p1(lt options) throws RemoteException {
+        public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
             this.options = options;
         }
 
@@ -70,14 +70,14 @@ public final class NativeAdLoader {
     }
 
     public static final class Builder {
-        public final Delegate b;
+        public final Delegate delegate;
 
         public Builder(Context context, String adUnitId) {
-            this.b = new Delegate(context, adUnitId);
+            this.delegate = new Delegate(context, adUnitId);
         }
 
-        public NativeAdLoader a() {
-            return new NativeAdLoader(b);
+        public NativeAdLoader build() {
+            return new NativeAdLoader(delegate);
         }
     }
 }

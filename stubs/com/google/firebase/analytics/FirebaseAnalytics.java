@@ -4,12 +4,12 @@ package com.google.firebase.analytics;
 
 import android.content.Context;
 
-import o4.n2_2;
+import o4.AnalyticsClient;
 
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
 
-    public final n2_2 a = new n2_2();
+    public final AnalyticsClient client = new AnalyticsClient();
 
     public static synchronized FirebaseAnalytics getInstance(Context context) {
         if (instance == null) {

@@ -1,8 +1,8 @@
 package com.dralano.acsize;
 
-import androidx.activity.result.c_2;
+import b3.FullScreenContentCallback;
 
-public final class InterstitialDismissCallback extends c_2 {
+public final class InterstitialDismissCallback extends FullScreenContentCallback {
     public InterstitialDismissCallback(MainActivity owner) {
         super();
         this.owner = owner;
@@ -12,7 +12,7 @@ public final class InterstitialDismissCallback extends c_2 {
      * Clears the shown ad so it cannot be shown twice, then requests a fresh one.
      */
     @Override
-    public final void c() {
+    public final void onAdDismissedFullScreenContent() {
         this.owner.interstitialAd = null;
         this.owner.requestNewInterstitial();
     }

@@ -23,8 +23,8 @@ import ads.AdDimensions;
 
 import app.core.CommonUtils;
 
-import b3.e_2;
-import b3.j_2;
+import b3.AdRequest;
+import b3.LoadAdError;
 
 import callbacks.AdsInitializationListener;
 
@@ -33,16 +33,16 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import i3.l2_2;
-import i3.m2_2;
-import i3.o2_2;
-import i3.p2_2;
-import i3.p_2;
+import i3.AdsClient;
+import i3.BackgroundInitializer;
+import i3.InitializationCompleteCallback;
+import i3.MobileAdsSettingManager;
+import i3.SerialBackgroundInitializer;
 
-import j4.br;
-import j4.js;
-import j4.k90;
-import j4.w00;
+import j4.AdExecutors;
+import j4.AdapterCreator;
+import j4.Flag;
+import j4.Flags;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -50,15 +50,15 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import o4.a2_2;
-import o4.i1_2;
-import o4.n2_2;
+import o4.AnalyticsClient;
+import o4.LogEventTask;
+import o4.SetUserIdTask;
 
 public class MainActivity extends AppCompatActivity {
-    public static b3.g_2 adView;
+    public static b3.AdView adView;
     public static View main_layout;
     public static FirebaseAnalytics mFirebaseAnalytics;
-    public l3.a_2 interstitialAd;
+    public l3.InterstitialAd interstitialAd;
 
     public AppBarConfiguration mAppBarConfiguration;
     public NavController navController;
@@ -70,8 +70,8 @@ public class MainActivity extends AppCompatActivity {
     public static void firebaseSendEvent(String eventName, String msg) {
         Bundle bundle = new Bundle();
         bundle.putString("event", msg);
-        n2_2 analyticsClient = mFirebaseAnalytics.a;
-        analyticsClient.b(new a2_2(analyticsClient, null, eventName, bundle, false));
+        AnalyticsClient analyticsClient = mFirebaseAnalytics.client;
+        analyticsClient.execute(new LogEventTask(analyticsClient, null, eventName, bundle, false));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             //Always Display Interstitial Ad at gallery page
             if (interstitialAd != null) {
-                interstitialAd.e(this);
+                interstitialAd.show(this);
             }
             // The result of navigating up is ignored here; this branch always reports the event as
             // handled.
@@ -112,20 +112,20 @@ public class MainActivity extends AppCompatActivity {
      */
     public final void requestNewInterstitial() {
         String adUnitId = getString(R.string.interstitial_id);
-        e_2 adRequest = new e_2(new e_2.a_2());
-        l3.a_2.b(this, adUnitId, adRequest, new l3.b_2() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        l3.InterstitialAd.load(this, adUnitId, adRequest, new l3.InterstitialAdLoadCallback() {
             @Override
-            public void d(j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // The Handler binds to the calling thread's Looper, so the retry runs there.
                 new Handler().postDelayed(() -> requestNewInterstitial(), 30000);
             }
 
             @Override
-            public void e(Object o) {
-                interstitialAd = (l3.a_2) o;
+            public void onAdLoaded(Object o) {
+                interstitialAd = (l3.InterstitialAd) o;
                 // Registering the dismiss callback is what clears this ad and loads the next one,
                 // keeping at most one loaded ad.
-                interstitialAd.c(new InterstitialDismissCallback(MainActivity.this));
+                interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(MainActivity.this));
             }
         });
     }
@@ -135,9 +135,9 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         // Report the device model to analytics
-        n2_2 analyticsClient = mFirebaseAnalytics.a;
+        AnalyticsClient analyticsClient = mFirebaseAnalytics.client;
         // The model string carries a "---release" suffix, for example "Pixel 7---release".
-        analyticsClient.b(new i1_2(analyticsClient, Build.MODEL + "---release"));
+        analyticsClient.execute(new SetUserIdTask(analyticsClient, Build.MODEL + "---release"));
         setContentView(R.layout.activity_main);
 
         //toolbar
@@ -185,43 +185,43 @@ public class MainActivity extends AppCompatActivity {
 
         // Start ads initialization once; later callers only register their listener
         AdsInitializationListener initializationListener = new AdsInitializationListener();
-        p2_2 adsManager = p2_2.b();
+        MobileAdsSettingManager adsManager = MobileAdsSettingManager.getInstance();
         boolean startInitialization = false;
         // The flags are checked and set under one lock so only the first caller starts
         // initialization; concurrent callers just queue their listener.
-        synchronized (adsManager.a) {
-            if (adsManager.c) {
-                adsManager.b.add(initializationListener);
-            } else if (!adsManager.d) {
-                adsManager.c = true;
-                adsManager.b.add(initializationListener);
+        synchronized (adsManager.lock) {
+            if (adsManager.isInitializing) {
+                adsManager.initializationListeners.add(initializationListener);
+            } else if (!adsManager.isInitialized) {
+                adsManager.isInitializing = true;
+                adsManager.initializationListeners.add(initializationListener);
                 startInitialization = true;
             } else {
-                adsManager.a();
+                adsManager.notifyInitializationListeners();
             }
         }
         if (startInitialization) {
             // Initialization work runs outside the first lock, so other callers are not blocked
             // while it happens.
-            synchronized (adsManager.e) {
+            synchronized (adsManager.settingManagerLock) {
                 try {
-                    adsManager.e(this);
-                    adsManager.f.g3(new o2_2(adsManager));
-                    adsManager.f.M2(new w00());
+                    adsManager.setUpSettings(this);
+                    adsManager.settings.setInitializationCallback(new InitializationCompleteCallback(adsManager));
+                    adsManager.settings.setAdapterCreator(new AdapterCreator());
                 } catch (RemoteException e) {
                     AdLogger.logError("MobileAdsSettingManager initialization failed", e);
                 }
-                br.b(this);
-                // Both bg-thread paths need the Y7 flag as well as their own switch; otherwise
+                Flags.load(this);
+                // Both bg-thread paths need the INITIALIZE_ON_BACKGROUND_THREAD flag as well as their own switch; otherwise
                 // initialization runs synchronously here.
-                if ((Boolean) js.a.d() && (Boolean) p_2.d.c.a(br.Y7)) {
+                if ((Boolean) Flag.INITIALIZE_ON_THREAD_POOL.get() && (Boolean) AdsClient.INSTANCE.flags.get(Flags.INITIALIZE_ON_BACKGROUND_THREAD)) {
                     AdLogger.logInfo("Initializing on bg thread");
-                    k90.a.execute(new l2_2(adsManager, this, initializationListener));
-                } else if ((Boolean) js.b.d() && (Boolean) p_2.d.c.a(br.Y7)) {
-                    k90.b.execute(new m2_2(adsManager, this, initializationListener));
+                    AdExecutors.THREAD_POOL.execute(new BackgroundInitializer(adsManager, this, initializationListener));
+                } else if ((Boolean) Flag.INITIALIZE_ON_SERIAL_EXECUTOR.get() && (Boolean) AdsClient.INSTANCE.flags.get(Flags.INITIALIZE_ON_BACKGROUND_THREAD)) {
+                    AdExecutors.SERIAL.execute(new SerialBackgroundInitializer(adsManager, this, initializationListener));
                 } else {
                     AdLogger.logInfo("Initializing on calling thread");
-                    adsManager.d(this);
+                    adsManager.initialize(this);
                 }
             }
         }
@@ -230,16 +230,16 @@ public class MainActivity extends AppCompatActivity {
         List<String> testDeviceIds = Collections.singletonList("089FE6BF4477E8FDADA812E2451FF8BA");
         ArrayList<String> deviceIdList = new ArrayList<>();
         deviceIdList.addAll(testDeviceIds);
-        b3.n_2 configuration = new b3.n_2(deviceIdList);
-        p2_2 settingManager = p2_2.b();
+        b3.RequestConfiguration configuration = new b3.RequestConfiguration(deviceIdList);
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
         // Replacing the request configuration under lock e keeps it from changing midway through
         // initialization.
-        synchronized (settingManager.e) {
-            settingManager.g = configuration;
+        synchronized (settingManager.settingManagerLock) {
+            settingManager.requestConfiguration = configuration;
         }
 
         // Create a new ad view to ContentView.
-        adView = new b3.g_2(this);
+        adView = new b3.AdView(this);
         AdDimensions mAdSize = AdDimensions.DEFAULT;
         adView.setAdSize(mAdSize);
         adView.setAdUnitId(getString(R.string.banner_id));
@@ -256,8 +256,8 @@ public class MainActivity extends AppCompatActivity {
         contentView.addView(adView);
 
         //Load Ad
-        e_2 adRequest = new e_2(new e_2.a_2());
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        adView.loadAd(adRequest);
         // The first interstitial is requested at startup, so back and up presses can show it
         // immediately.
         requestNewInterstitial();
@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // The ad is shown but not awaited; the back press still proceeds at once.
         if (interstitialAd != null) {
-            interstitialAd.e(this);
+            interstitialAd.show(this);
         }
         super.onBackPressed();
     }

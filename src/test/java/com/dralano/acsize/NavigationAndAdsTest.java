@@ -94,7 +94,7 @@ public class NavigationAndAdsTest {
 
     @Test
     public void upOpensDrawerOnHomeAndShowsInterstitialBeforeLeavingGallery() {
-        l3.a_2 loaded = activity.interstitialAd;
+        l3.InterstitialAd loaded = activity.interstitialAd;
         assertNotNull(loaded);
         clickUp();
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
@@ -110,7 +110,7 @@ public class NavigationAndAdsTest {
     @Test
     public void backShowsLoadedInterstitialAndGoesBack() {
         select(R.id.nav_gallery);
-        l3.a_2 loaded = activity.interstitialAd;
+        l3.InterstitialAd loaded = activity.interstitialAd;
         assertNotNull(loaded);
         activity.onBackPressed();
         assertEquals(R.id.nav_home, destination());
@@ -120,12 +120,12 @@ public class NavigationAndAdsTest {
 
     @Test
     public void dismissedInterstitialIsClearedAndNextFailedLoadRetriedAfter30Seconds() {
-        l3.a_2 loaded = activity.interstitialAd;
+        l3.InterstitialAd loaded = activity.interstitialAd;
         assertTrue(loaded.dismissCallback instanceof InterstitialDismissCallback);
         ConnectivityManager connectivity = activity.getSystemService(ConnectivityManager.class);
         NetworkInfo network = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        loaded.e(activity);
+        loaded.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(activity.interstitialAd);
         shadowOf(connectivity).setActiveNetworkInfo(network);

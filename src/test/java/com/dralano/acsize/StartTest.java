@@ -47,8 +47,8 @@ public class StartTest {
         assertEquals(activity.findViewById(android.R.id.content), banner.getParent());
         assertTrue(banner.getHeight() > 0);
         assertEquals(banner.getHeight(), MainActivity.main_layout.getPaddingBottom());
-        assertEquals(Build.MODEL + "---release", FirebaseAnalytics.getInstance(activity).a.userId);
-        assertTrue(i3.p2_2.b().d);
+        assertEquals(Build.MODEL + "---release", FirebaseAnalytics.getInstance(activity).client.userId);
+        assertTrue(i3.MobileAdsSettingManager.getInstance().isInitialized);
         assertNotNull(activity.interstitialAd);
 
         View root = activity.getWindow().getDecorView();

@@ -25,10 +25,10 @@ import com.dralano.airconditioner.calculate.R;
 
 import model.CalculatorInputs;
 
-import i3.q3_2;
+import i3.AdListenerWrapper;
 
-import j4.lt;
-import j4.o30;
+import j4.NativeAdListenerWrapper;
+import j4.NativeAdOptionsParcel;
 
 import adimpl.AdLogger;
 import ads.NativeAdLoader;
@@ -513,25 +513,25 @@ public class CalculateFragment extends Fragment {
 		NativeAdLoader.Builder builder = new NativeAdLoader.Builder(requireContext(), getString(R.string.native_id));
 		NativeAdHandler nativeAdHandler = new NativeAdHandler(this);
 		try {
-			builder.b.F2(new o30(nativeAdHandler));
+			builder.delegate.setNativeAdListener(new NativeAdListenerWrapper(nativeAdHandler));
 		} catch (RemoteException e) {
 			AdLogger.logError("Failed to add google native ad listener", e);
 		}
 		NoOpAdLoadListener adListener = new NoOpAdLoadListener();
 		try {
-			builder.b.J3(new q3_2(adListener));
+			builder.delegate.setAdListener(new AdListenerWrapper(adListener));
 		} catch (RemoteException e) {
 			AdLogger.logError("Failed to set AdListener.", e);
 		}
 		// Native ad options
 		try {
-			builder.b.p1(new lt(4, false, -1, false, 1, null, false, 0));
+			builder.delegate.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, null, false, 0));
 		} catch (RemoteException e) {
 			AdLogger.logError("Failed to specify native ad options", e);
 		}
-		adLoader = builder.a();
-		b3.e_2.a_2 requestBuilder = new b3.e_2.a_2();
-		adLoader.a(new b3.e_2(requestBuilder));
+		adLoader = builder.build();
+		b3.AdRequest.Builder requestBuilder = new b3.AdRequest.Builder();
+		adLoader.loadAd(new b3.AdRequest(requestBuilder));
 	}
 
 	/**

@@ -1,5 +1,5 @@
 // Stand-in for the ads SDK's mediation adapter creator (no ad network here, so no adapters).
 package j4;
 
-public final class w00 {
+public final class AdapterCreator {
 }

@@ -12,11 +12,11 @@ import android.widget.TextView;
 import adimpl.AdLogger;
 import ads.AdDimensions;
 
-public final class g_2 extends TextView {
+public final class AdView extends TextView {
     public AdDimensions adSize;
     public String adUnitId;
 
-    public g_2(Context context) {
+    public AdView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
     }
@@ -30,8 +30,8 @@ public final class g_2 extends TextView {
     }
 
     /** Loads the banner: served on the main looper, or the load error is logged. */
-    public void a(e_2 request) {
-        j_2 error = j_2.forLoad(getContext(), adUnitId);
+    public void loadAd(AdRequest request) {
+        LoadAdError error = LoadAdError.forLoad(getContext(), adUnitId);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (error != null) {
                 AdLogger.logInfo("Banner failed to load: " + error);

@@ -4,14 +4,14 @@ package j4;
 import adcontent.NativeAdContent;
 import adimpl.LoadedNativeAd;
 
-public final class o30 {
+public final class NativeAdListenerWrapper {
     public final NativeAdContent.OnLoadedListener listener;
 
-    public o30(NativeAdContent.OnLoadedListener listener) {
+    public NativeAdListenerWrapper(NativeAdContent.OnLoadedListener listener) {
         this.listener = listener;
     }
 
-    public void a(LoadedNativeAd nativeAd) {
+    public void onNativeAdLoaded(LoadedNativeAd nativeAd) {
         listener.onNativeAdLoaded(nativeAd);
     }
 }

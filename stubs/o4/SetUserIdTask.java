@@ -3,11 +3,11 @@ package o4;
 
 import android.util.Log;
 
-public final class i1_2 implements Runnable {
-    public final n2_2 client;
+public final class SetUserIdTask implements Runnable {
+    public final AnalyticsClient client;
     public final String userId;
 
-    public i1_2(n2_2 client, String userId) {
+    public SetUserIdTask(AnalyticsClient client, String userId) {
         this.client = client;
         this.userId = userId;
     }

@@ -3,10 +3,10 @@ package b3;
 
 import java.util.List;
 
-public final class n_2 {
+public final class RequestConfiguration {
     public final List<String> testDeviceIds;
 
-    public n_2(List<String> testDeviceIds) {
+    public RequestConfiguration(List<String> testDeviceIds) {
         this.testDeviceIds = testDeviceIds;
     }
 }

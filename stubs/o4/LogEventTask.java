@@ -5,14 +5,14 @@ package o4;
 import android.os.Bundle;
 import android.util.Log;
 
-public final class a2_2 implements Runnable {
-    public final n2_2 client;
+public final class LogEventTask implements Runnable {
+    public final AnalyticsClient client;
     public final String origin;
     public final String name;
     public final Bundle params;
     public final boolean fromApp;
 
-    public a2_2(n2_2 client, String origin, String name, Bundle params, boolean fromApp) {
+    public LogEventTask(AnalyticsClient client, String origin, String name, Bundle params, boolean fromApp) {
         this.client = client;
         this.origin = origin;
         this.name = name;

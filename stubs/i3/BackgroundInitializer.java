@@ -6,12 +6,12 @@ import android.content.Context;
 
 import callbacks.AdsInitializationListener;
 
-public class l2_2 implements Runnable {
-    public final p2_2 manager;
+public class BackgroundInitializer implements Runnable {
+    public final MobileAdsSettingManager manager;
     public final Context context;
     public final AdsInitializationListener listener;
 
-    public l2_2(p2_2 manager, Context context, AdsInitializationListener listener) {
+    public BackgroundInitializer(MobileAdsSettingManager manager, Context context, AdsInitializationListener listener) {
         this.manager = manager;
         this.context = context;
         this.listener = listener;
@@ -19,6 +19,6 @@ public class l2_2 implements Runnable {
 
     @Override
     public void run() {
-        manager.d(context);
+        manager.initialize(context);
     }
 }
