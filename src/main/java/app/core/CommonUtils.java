@@ -51,8 +51,8 @@ public class CommonUtils implements SuccessContinuation, Provider {
     // Resolves a widget that matches its parent directly in the solver.
     public static void setupHorizontalConstraints(ConstraintWidgetContainer container, LinearSystem system, ConstraintWidget widget) {
         // Both resolutions start at -1, so an axis that fails its check stays unresolved.
-        widget.mHorizontalResolution = -1;
-        widget.mVerticalResolution = -1;
+        widget.mHorizontalResolution = ConstraintWidget.UNKNOWN;
+        widget.mVerticalResolution = ConstraintWidget.UNKNOWN;
         // Each axis is pinned only when the container's behavior there is not WRAP_CONTENT and the
         // widget's is MATCH_PARENT. Example: container width 200 with margins 10 and 20 gives left 10, right 180 and
         // width 170.
@@ -88,7 +88,7 @@ public class CommonUtils implements SuccessContinuation, Provider {
             system.addEquality(widget.mBottom.getSolverVariable(), bottom);
             // The baseline is pinned at top plus the baseline distance. Example: top 8 and
             // distance 12 give 20.
-            if(widget.getBaselineDistance() > 0 || widget.getVisibility() == 8) {
+            if(widget.getBaselineDistance() > 0 || widget.getVisibility() == ConstraintWidget.GONE) {
                 ConstraintAnchor baselineAnchor = widget.mBaseline;
                 system.createObjectVariable(baselineAnchor);
                 system.addEquality(widget.mBaseline.getSolverVariable(), widget.getBaselineDistance() + top);

@@ -80,7 +80,7 @@ public final class CalculateClickListener implements View.OnClickListener {
                     float totalBtu = calculatorInputs.otherCapacity * 3.0f + withDevices;
                     // Hides the banner ad and drops the layout padding while the result overlay is
                     // shown; the OK button restores both.
-                    MainActivity.adView.setVisibility(4);
+                    MainActivity.adView.setVisibility(View.INVISIBLE);
                     View mainLayout = MainActivity.main_layout;
                     if (mainLayout != null) {
                         mainLayout.setPadding(0, 0, 0, 0);
@@ -88,10 +88,10 @@ public final class CalculateClickListener implements View.OnClickListener {
                     // Adds the overlay view to the root; it must be removed again before the next
                     // calculation, otherwise adding a view that already has a parent fails.
                     fragment.rootView.addView(fragment.resultDialogView);
-                    TextView btuText = (TextView) fragment.resultDialogView.findViewById(R.id.tv_result_btu);
-                    TextView rtText = (TextView) fragment.resultDialogView.findViewById(R.id.tv_result_rt);
-                    TextView okButton = (TextView) fragment.resultDialogView.findViewById(R.id.btn_ok);
-                    TextView detailButton = (TextView) fragment.resultDialogView.findViewById(R.id.btn_detail);
+                    TextView btuText = fragment.resultDialogView.findViewById(R.id.tv_result_btu);
+                    TextView rtText = fragment.resultDialogView.findViewById(R.id.tv_result_rt);
+                    TextView okButton = fragment.resultDialogView.findViewById(R.id.btn_ok);
+                    TextView detailButton = fragment.resultDialogView.findViewById(R.id.btn_detail);
                     btuText.setText(String.format(Locale.US, "%.2f", Float.valueOf(totalBtu)) + " BTU");
                     rtText.setText(String.format(Locale.US, "= %.2f", Float.valueOf(totalBtu / 12000.0f)) + " RT");
                     okButton.setOnClickListener(new ResultOrClearClickListener(0, fragment));
@@ -118,7 +118,7 @@ public final class CalculateClickListener implements View.OnClickListener {
         if (currentInputs.maxTemperature < currentInputs.desiredTemperature) {
             fragment.desiredTempInput.setError(fragment.getString(R.string.desired_need_smaller_than_maximum_notice));
         }
-        Toast.makeText(calculateButton.getContext(), fragment.getString(R.string.toast_error_mes), 0).show();
+        Toast.makeText(calculateButton.getContext(), fragment.getString(R.string.toast_error_mes), Toast.LENGTH_SHORT).show();
         // Scrolls to the bottom first, then posts a smooth scroll back to the top so the user sees
         // the fields marked with errors.
         scrollView.scrollBy(0, Integer.MAX_VALUE);

@@ -2,11 +2,11 @@ package app.calculate.ui;
 
 import android.database.Cursor;
 import android.os.RemoteException;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dralano.acsize.ui.home.CalculateFragment;
 import com.dralano.airconditioner.calculate.R;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import adcontent.NativeAdContent;
@@ -43,14 +43,14 @@ public final class NativeAdHandler implements NativeAdContent.OnLoadedListener, 
         if (loading) {
             return;
         }
-        NativeAdView nativeAdView = (NativeAdView) calculateFragment.resultDialogView.findViewById(R.id.ads_native);
-        TextView textView = (TextView) nativeAdView.findViewById(R.id.ad_headline);
+        NativeAdView nativeAdView = calculateFragment.resultDialogView.findViewById(R.id.ads_native);
+        TextView textView = nativeAdView.findViewById(R.id.ad_headline);
         textView.setText(nativeAd.getHeadline());
         nativeAdView.setHeadlineView(textView);
-        nativeAdView.setMediaView((MediaView) nativeAdView.findViewById(R.id.ad_media));
+        nativeAdView.setMediaView(nativeAdView.findViewById(R.id.ad_media));
         nativeAdView.setNativeAd(nativeAd);
         // The native ad card stays hidden until an ad has been bound to its view.
-        calculateFragment.resultDialogView.findViewById(R.id.cv_native_ads).setVisibility(0);
+        calculateFragment.resultDialogView.findViewById(R.id.cv_native_ads).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class ResultOrClearClickListener implements View.OnClickListener {
                 CalculateFragment calculateFragment = (CalculateFragment) this.target;
                 // Reverses what Calculate did: shows the banner again and gives the layout bottom
                 // padding equal to the ad height.
-                MainActivity.adView.setVisibility(0);
+                MainActivity.adView.setVisibility(View.VISIBLE);
                 MainActivity.main_layout.setPadding(0, 0, 0, AdDimensions.DEFAULT.getHeightInPixels(calculateFragment.requireContext()));
                 calculateFragment.rootView.removeView(calculateFragment.resultDialogView);
                 // Loads a fresh native ad so the next result overlay can show a new one.

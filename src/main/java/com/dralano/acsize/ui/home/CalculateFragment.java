@@ -537,8 +537,8 @@ public class CalculateFragment extends Fragment {
 	/**
 	 * Fahrenheit to Celsius, for example 86 °F gives (86 − 32) × 5/9 = 30 °C.
 	 */
-	public static float toCelsius(float desiredTemper) {
-		return (desiredTemper - 32f) * 5f / 9f;
+	public static float toCelsius(float fahrenheit) {
+		return (fahrenheit - 32f) * 5f / 9f;
 	}
 
 }
