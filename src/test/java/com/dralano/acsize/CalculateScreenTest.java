@@ -104,7 +104,7 @@ public class CalculateScreenTest {
     }
 
     @Test
-    public void a06FieldsCapAndParseWhatIsTyped() {
+    public void fieldsCapAndParseWhatIsTyped() {
         CalculateFragment fragment = start();
         type(R.id.edt_area, "12000");
         type(R.id.edt_number_of_people, "4");
@@ -119,7 +119,7 @@ public class CalculateScreenTest {
     }
 
     @Test
-    public void a07UnitChoiceConvertsMovesTheOtherSpinnerAndIsRestored() {
+    public void unitChoiceConvertsMovesTheOtherSpinnerAndIsRestored() {
         CalculateFragment fragment = start();
         room("20", "3", "30", "20");
         select(R.id.sp_area, 1);
@@ -139,7 +139,7 @@ public class CalculateScreenTest {
     }
 
     @Test
-    public void a08SwitchesSetTheRoomConditions() {
+    public void switchesSetTheRoomConditions() {
         CalculateFragment fragment = start();
         click(R.id.sw_extremely_sunny);
         click(R.id.sw_poorly_insulated);
@@ -150,7 +150,7 @@ public class CalculateScreenTest {
     }
 
     @Test
-    public void a09CookingLabelsActAsARadioGroupThatCanBeSwitchedOff() {
+    public void cookingLabelsActAsARadioGroupThatCanBeSwitchedOff() {
         CalculateFragment fragment = start();
         click(R.id.tv_cooking_low);
         click(R.id.tv_cooking_high);
@@ -173,7 +173,7 @@ public class CalculateScreenTest {
     }
 
     @Test
-    public void a10CalculateShowsTheResultOverBothUnitSystemsAndHidesTheBanner() {
+    public void calculateShowsTheResultOverBothUnitSystemsAndHidesTheBanner() {
         CalculateFragment fragment = start();
         room("20", "3", "35", "25");
         click(R.id.sw_extremely_sunny);
@@ -197,7 +197,7 @@ public class CalculateScreenTest {
     }
 
     @Test
-    public void a11MissingOrWrongInputMarksTheFieldsToastsAndScrollsToTheTop() {
+    public void missingOrWrongInputMarksTheFieldsToastsAndScrollsToTheTop() {
         CalculateFragment fragment = start();
         type(R.id.edt_max_temp, "20");
         type(R.id.edt_desired_temp, "30");
@@ -222,7 +222,7 @@ public class CalculateScreenTest {
     }
 
     @Test
-    public void a12OkClosesTheOverlayBringsBackTheBannerAndRequestsANativeAd() {
+    public void okClosesTheOverlayBringsBackTheBannerAndRequestsANativeAd() {
         CalculateFragment fragment = startAndCalculate();
         NativeAdView adView = fragment.resultDialogView.findViewById(R.id.ads_native);
         Object shownAd = adView.nativeAd;
@@ -241,7 +241,7 @@ public class CalculateScreenTest {
     }
 
     @Test
-    public void a13DetailListsTheInputsAndTheResult() {
+    public void detailListsTheInputsAndTheResult() {
         String message = shadowOf(showDetail()).getMessage().toString();
         assertEquals("Area : 20.0 m²\nCeiling height : 3.0 m\n"
                 + "Maximum outdoor temperature : 35.0 °C\nDesired room temperature : 25.0 °C\n"
@@ -251,7 +251,7 @@ public class CalculateScreenTest {
     }
 
     @Test
-    public void a14SendResultStartsAShareChooserWithTheDetail() {
+    public void sendResultStartsAShareChooserWithTheDetail() {
         AlertDialog dialog = showDetail();
         String message = shadowOf(dialog).getMessage().toString();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -267,7 +267,7 @@ public class CalculateScreenTest {
     }
 
     @Test
-    public void a15NativeAdIsBoundIntoTheResultCard() {
+    public void nativeAdIsBoundIntoTheResultCard() {
         CalculateFragment fragment = start();
         View card = fragment.resultDialogView.findViewById(R.id.cv_native_ads);
         NativeAdView adView = card.findViewById(R.id.ads_native);

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A2-A5: drawer, up button, back and the interstitial cycle. */
+/** Drawer, up button, back and the interstitial cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationAndAdsTest {
     private MainActivity activity;

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
-/** A1: the launcher start, with a screenshot of the window in target/start.png. */
+/** The launcher start, with a screenshot of the window in target/start.png. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
