@@ -49,7 +49,7 @@ public class CommonUtils implements SuccessContinuation, Provider {
     }
 
     // Resolves a widget that matches its parent directly in the solver.
-    public static void setupHorizontalConstraints(ConstraintWidgetContainer container, LinearSystem system, ConstraintWidget widget) {
+    public static void checkMatchParent(ConstraintWidgetContainer container, LinearSystem system, ConstraintWidget widget) {
         // Both resolutions start at -1, so an axis that fails its check stays unresolved.
         widget.mHorizontalResolution = ConstraintWidget.UNKNOWN;
         widget.mVerticalResolution = ConstraintWidget.UNKNOWN;

@@ -30,7 +30,7 @@ public class PublicCallsTest {
         widget.setMinHeight(120);
         widget.setBaselineDistance(12);
         LinearSystem system = new LinearSystem();
-        CommonUtils.setupHorizontalConstraints(container, system, widget);
+        CommonUtils.checkMatchParent(container, system, widget);
         system.minimize();
         assertEquals(10, system.getObjectVariableValue(widget.mLeft));
         assertEquals(180, system.getObjectVariableValue(widget.mRight));
@@ -41,7 +41,7 @@ public class PublicCallsTest {
 
         container.setHorizontalDimensionBehaviour(DimensionBehaviour.WRAP_CONTENT);
         container.setVerticalDimensionBehaviour(DimensionBehaviour.WRAP_CONTENT);
-        CommonUtils.setupHorizontalConstraints(container, new LinearSystem(), widget);
+        CommonUtils.checkMatchParent(container, new LinearSystem(), widget);
         assertEquals(-1, widget.mHorizontalResolution);
         assertEquals(-1, widget.mVerticalResolution);
     }

@@ -161,7 +161,7 @@ public class MainActivity extends AppCompatActivity {
         // fails otherwise.
         NavHostFragment navHostFragment = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         navController = navHostFragment.getNavController();
-                if (navController == null) {
+        if (navController == null) {
             throw new IllegalStateException("NavController is not available before onCreate()");
         }
 
